@@ -1,0 +1,13 @@
+package com.common.frame.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityRecyclerViewBinding extends ViewDataBinding {
+  public ActivityRecyclerViewBinding(Object _bindingComponent, View _root
+      ) {
+    // Exposes no views and tracks no observable fields.
+    super(_bindingComponent, _root, 0);
+  }
+}

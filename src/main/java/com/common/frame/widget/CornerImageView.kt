@@ -1,0 +1,39 @@
+package com.common.frame.widget
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.common.frame.R
+
+import kotlin.jvm.JvmOverloads
+
+import m5.RoundOutlineProvider
+
+class CornerImageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, n: Int = 0) :
+    AppCompatImageView(context, attributeSet, n) {
+
+    var radius = 0
+
+    init {
+        attributeSet?.let {
+            val obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.CornerImageView)
+            // Value is read in pixels; absent attribute leaves radius 0.
+            radius = obtainStyledAttributes.getLayoutDimension(R.styleable.CornerImageView_corner_radius, 0)
+            obtainStyledAttributes.recycle()
+        }
+        // A zero radius keeps the default outline and no clipping.
+        if (radius != 0) setRoundCorner(radius)
+    }
+
+    /**
+     * 设置圆角大小
+     * @param n 圆角大小
+     */
+    fun setRoundCorner(n: Int) {
+        // Without clipToOutline the outline only shapes shadows; the image is not cut to it.
+        clipToOutline = true
+        outlineProvider = RoundOutlineProvider(n)
+    }
+}

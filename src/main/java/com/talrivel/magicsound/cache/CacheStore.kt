@@ -1,0 +1,21 @@
+package com.talrivel.magicsound.cache
+
+import c.j.a.v.a_2
+import com.common.frame.utils.Preference
+import com.google.gson.Gson
+
+val gson: Gson by lazy { Gson() }
+
+var oaid by Preference("oaid", "")
+var isFirst by Preference("isFirst", true)
+var isShowAgreement by Preference("isShowAgreement", false)
+/**
+ * With nothing stored, every read returns this same map instance; changing it saves nothing until
+ * the property is reassigned.
+ */
+var permissionDenyList by DataStoreConfig.jsonProperty(object : a_2<MutableMap<String, Int>>() {}, mutableMapOf())
+
+var isFirstStartApp by DataStoreConfig.property(true)
+var androidId by DataStoreConfig.property("")
+var mac by DataStoreConfig.property("")
+var imei by DataStoreConfig.property("")

@@ -1,0 +1,103 @@
+package com.talrivel.magicsound.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding with no variables; it exposes seven of the mapped views and clears its dirty flags on
+ * rebind.
+ */
+public class ActivityVipBindingImpl extends ActivityVipBinding  {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Twenty ids map to slots 1 to 20; slot 0 is the root ConstraintLayout.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131231576, 1);
+        sViewsWithIds.put(2131231413, 2);
+        sViewsWithIds.put(2131230859, 3);
+        sViewsWithIds.put(2131231535, 4);
+        sViewsWithIds.put(2131231081, 5);
+        sViewsWithIds.put(2131231540, 6);
+        sViewsWithIds.put(2131231539, 7);
+        sViewsWithIds.put(2131231533, 8);
+        sViewsWithIds.put(2131231524, 9);
+        sViewsWithIds.put(2131231119, 10);
+        sViewsWithIds.put(2131231528, 11);
+        sViewsWithIds.put(2131231327, 12);
+        sViewsWithIds.put(2131231513, 13);
+        sViewsWithIds.put(2131231326, 14);
+        sViewsWithIds.put(2131231136, 15);
+        sViewsWithIds.put(2131230879, 16);
+        sViewsWithIds.put(2131231134, 17);
+        sViewsWithIds.put(2131231070, 18);
+        sViewsWithIds.put(2131231489, 19);
+        sViewsWithIds.put(2131231487, 20);
+    }
+
+    public ActivityVipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Array size 21 is the root slot plus slots 1 to 20.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+    }
+    private ActivityVipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots and fields must stay paired: 3 backImage, 16 titleText, 18 vipImage, 14
+        // privilegeList, 12 priceList, 20 buyText, 19 agreementText; a wrong slot fails the cast
+        // or binds the wrong view.
+        super(bindingComponent, root
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.ImageView) bindings[18]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[19]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,19 @@
+package com.talrivel.magicsound.record;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AudioRecordManager {
+    public static final int AMR = 0;
+    public static final int PCM = 1;
+    @NotNull
+    public static final AudioRecordManager INSTANCE = new AudioRecordManager();
+
+    private AudioRecordManager() {
+    }
+
+    @NotNull
+    public final IAudioRecord getInstance(int i) {
+        // 1 (PCM) gives AudioRecordWav. 0 (AMR) and any unknown value fall back to AudioRecordAmr.
+        return i != 0 ? i != 1 ? new AudioRecordAmr() : new AudioRecordWav() : new AudioRecordAmr();
+    }
+}

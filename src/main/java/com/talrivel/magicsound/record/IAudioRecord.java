@@ -1,0 +1,30 @@
+package com.talrivel.magicsound.record;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface IAudioRecord {
+
+    /**
+     * Callbacks for recording start, stop and volume level changes.
+     */
+    public interface RecordListener {
+        void start();
+
+        void stop(@NotNull String str);
+
+        void volume(int i);
+    }
+
+    @NotNull
+    String getOutFilePath();
+
+    /**
+     * Accepts null.
+     */
+    void setRecordListener(@Nullable RecordListener recordListener);
+
+    void startRecording(@NotNull String str);
+
+    void stopRecording();
+}
