@@ -19,7 +19,7 @@ import com.common.frame.utils.NetworkUtil
 import com.talrivel.magicsound.databinding.ActivityWebBinding
 import com.talrivel.magicsound.ui.vip.VipViewModel
 import com.talrivel.magicsound.utils.AndroidXunJS
-import g.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @des      Web页
@@ -173,7 +173,7 @@ class WebActivity : BaseActivity<VipViewModel, ActivityWebBinding>() {
                 return true
             } else {
                 if ("支付" == title) {
-                    c_2.b().g("fresh")
+                    EventBus.getDefault().post("fresh")
                 }
                 finish()
             }

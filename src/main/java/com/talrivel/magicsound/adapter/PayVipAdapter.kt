@@ -27,15 +27,15 @@ class PayVipAdapter : BaseAdapter<MemberListBean, ItemPayVipBinding>(R.layout.it
         holder.dataBinding?.apply {
             memberListBean = item
 
-            layoutInfo.isSelected =  position == holder.adapterPosition
+            container.isSelected =  position == holder.adapterPosition
 
-            layoutRoot.isSelected =  position == holder.adapterPosition
+            frame.isSelected =  position == holder.adapterPosition
 
             // Assigning the flag replaces tvAttr's previous paint flags.
-            tvAttr.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG   //中划线
+            attrText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG   //中划线
 
             // Shown only when message is non-null and has a non-whitespace character.
-            tvSign.visibility = if(item.message?.isNotBlank() == true) View.VISIBLE else View.GONE
+            messageText.visibility = if(item.message?.isNotBlank() == true) View.VISIBLE else View.GONE
         }
     }
 

@@ -21,7 +21,7 @@ import com.talrivel.magicsound.ui.login.LoginViewModel;
 public abstract class ActivityLoginBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView sendCodeView;
+    public final TextView btnGetCode;
     @NonNull
     public final TextView registerView;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      */
     public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView sendCodeView, TextView registerView, TextView forgetPasswordView, ImageView passwordToggleView, CheckBox agreementCheckBox, EditText codeInput, EditText phoneInput, LinearLayout section4, LinearLayout section2, TextView sectionHeaderText4, TextView sectionHeaderText2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.sendCodeView = sendCodeView;
+        this.btnGetCode = sendCodeView;
         this.registerView = registerView;
         this.forgetPasswordView = forgetPasswordView;
         this.passwordToggleView = passwordToggleView;

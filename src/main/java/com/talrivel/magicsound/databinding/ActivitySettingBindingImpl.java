@@ -24,7 +24,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private ActivitySettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root
+        super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivitySplashAdBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout adContainer;
+  public final FrameLayout splashContainer;
 
   public ActivitySplashAdBinding(Object _bindingComponent, View _root,
       FrameLayout adContainer) {
     // Zero: no observable fields are tracked.
     super(_bindingComponent, _root, 0);
-    this.adContainer = adContainer;
+    this.splashContainer = adContainer;
   }
 }

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityUsingHelpBinding extends ViewDataBinding {
   @NonNull
-  public final SurfaceView surfaceView;
+  public final SurfaceView videoView;
 
   public ActivityUsingHelpBinding(Object _bindingComponent, View _root,
       SurfaceView surfaceView) {
     // Zero: no observable fields are tracked.
     super(_bindingComponent, _root, 0);
-    this.surfaceView = surfaceView;
+    this.videoView = surfaceView;
   }
 }

@@ -26,14 +26,17 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
   @NonNull
   public final WebView webView;
 
+  public final View error;
+
   public ActivityWebBinding(Object _bindingComponent, View _root,
       LinearLayout rootLayout, RelativeLayout webContainer, ProgressBar progressBar,
-      WebView webView) {
+      WebView webView, View error) {
     // Zero: no observable fields are tracked.
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.webContainer = webContainer;
     this.progressBar = progressBar;
     this.webView = webView;
+    this.error = error;
   }
 }

@@ -88,7 +88,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
      * ignored.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // every click callback forwards to the bound click listener
         switch (sourceId) {
             case 1:

@@ -72,7 +72,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
             );
-        this.actionImage.setTag(null);
+        this.btnFloat.setTag(null);
         this.loggedInText.setTag(null);
         this.openMemberText.setTag(null);
         this.headImage.setTag(null);
@@ -97,7 +97,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // every click callback forwards to the bound click listener
         switch (sourceId) {
             case 1:
@@ -355,7 +355,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
         // construction.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.actionImage.setOnClickListener(mCallback6);
+            this.btnFloat.setOnClickListener(mCallback6);
             this.loggedInText.setOnClickListener(mCallback8);
             this.openMemberText.setOnClickListener(mCallback5);
             this.headImage.setOnClickListener(mCallback1);

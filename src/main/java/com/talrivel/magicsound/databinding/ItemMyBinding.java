@@ -13,18 +13,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemMyBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivIcon;
 
     @NonNull
-    public final TextView label;
+    public final TextView tvTitle;
 
     /**
      * The views are stored exactly as passed in, with no null check.
      */
     public ItemMyBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.label = label;
+        this.ivIcon = icon;
+        this.tvTitle = label;
     }
 
 }

@@ -16,7 +16,7 @@ public abstract class ItemNavigationBinding extends ViewDataBinding {
     public final ImageView icon;
 
     @NonNull
-    public final TextView label;
+    public final TextView tvTab;
 
     /**
      * Both views are stored as passed in, with no null check.
@@ -24,7 +24,7 @@ public abstract class ItemNavigationBinding extends ViewDataBinding {
     public ItemNavigationBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.label = label;
+        this.tvTab = label;
     }
 
 }

@@ -42,11 +42,11 @@ class ExperienceActivity : BaseActivity<ExperienceViewModel, ActivityExperienceB
     override fun initListener() {
         mBinding.btnClose.setOnClickListener {
             onBackPressed()
-            NetManager.save(content = "启动付款页-关闭")
+            NetManager.save(title = "启动付款页-关闭")
         }
         mBinding.btnExperience.setOnClickListener {
             navigateTo(FreeExperienceActivity::class.java)
-            NetManager.save(content = "启动付款页-免费体验")
+            NetManager.save(title = "启动付款页-免费体验")
         }
         mBinding.btnStart.setOnClickListener {
             // This page finishes before VipActivity opens only when the close button is shown.
@@ -54,7 +54,7 @@ class ExperienceActivity : BaseActivity<ExperienceViewModel, ActivityExperienceB
                 onBackPressed()
             }
             navigateTo(VipActivity::class.java)
-            NetManager.save(content = "启动付款页-开始使用")
+            NetManager.save(title = "启动付款页-开始使用")
         }
     }
 

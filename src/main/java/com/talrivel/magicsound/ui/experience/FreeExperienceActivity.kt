@@ -18,7 +18,7 @@ class FreeExperienceActivity :
     BaseActivity<FreeExperienceViewModel, ActivityFreeExperienceBinding>() {
 
     private val CURRENT_RECORD_FILE =
-        "${Utils.getApp().externalCacheDir?.absolutePath + File.separator}MagicSoundFree"
+        "${Utils.app.externalCacheDir?.absolutePath + File.separator}MagicSoundFree"
     /**
      * The timestamp is taken once per activity, so every recording in this screen overwrites the
      * same file.
@@ -116,7 +116,7 @@ class FreeExperienceActivity :
                     // Setting this lets later item clicks reprocess the recording, while the
                     // currently selected effect is applied right away.
                     recorded = true
-                    val selectItem = adapter.getSelectItem()
+                    val selectItem = adapter.selectItem
                     // "0" plays the raw recording, the other codes process it first
                     when (selectItem.code) {
                         "0" -> {
@@ -158,7 +158,7 @@ class FreeExperienceActivity :
             })
         }
         audioRecord?.startRecording(filePath)
-        mBinding.waveLine.d()
+        mBinding.waveLine.startAnim()
     }
 
     private fun stopRecord() {
@@ -168,7 +168,7 @@ class FreeExperienceActivity :
         val waveLine = mBinding.waveLine
         waveLine.setVolume(0)
         // The volume drops to zero first, and the second wave-line call runs 1000 ms later.
-        waveLine.postDelayed({ waveLine.i() }, 1000L)
+        waveLine.postDelayed({ waveLine.stopAnim() }, 1000L)
 
     }
 

@@ -12,8 +12,6 @@ import com.talrivel.magicsound.MyApp
 import com.talrivel.magicsound.R
 import com.talrivel.magicsound.cache.isFirst
 import com.talrivel.magicsound.cache.isShowAgreement
-import com.talrivel.magicsound.cache.setFirst
-import com.talrivel.magicsound.cache.setShowAgreement
 import com.talrivel.magicsound.constant.Constant
 import com.talrivel.magicsound.databinding.ActivityWelcomeBinding
 import com.talrivel.magicsound.listener.AdListener
@@ -39,7 +37,7 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
             return
         }
         showAgreementDialog()
-        Constant.restartApp = true
+        Constant.isRestartApp = true
     }
 
     override fun initData() {
@@ -83,14 +81,14 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
         // After the agreement has been accepted once, later launches call init directly. Declining
         // closes the activity without init. Startup then goes on only when an "adLoad" event
         // arrives.
-        if (isShowAgreement()) {
+        if (isShowAgreement) {
             MyApp.instance.init()
         } else {
             val agreementDialog = AgreementDialog()
-            agreementDialog.setListener {
+            agreementDialog.listener = {
                 if (it) {
                     ToastUtils.show("同意")
-                    setShowAgreement(true)
+                    isShowAgreement = true
                     MyApp.instance.init()
                 } else {
                     finish()
@@ -112,7 +110,7 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
         when(action){
             "appInfo" ->{
                 //是否展示广告
-                if (AppUtil.isXiaoMi()){
+                if (AppUtil.isXiaoMi){
                     jump()
                 }else {
                     loadAd()
@@ -127,12 +125,12 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
      * the guide is skipped and the flag is left as it is.
      */
     fun jump() {
-        if (AppUtil.isBd3()){
+        if (AppUtil.isBd3){
             navigateTo(MainActivity::class.java)
         }else {
-            if (isFirst()) {
+            if (isFirst) {
                 navigateTo(GuideActivity::class.java)
-                setFirst(false)
+                isFirst = false
             } else {
                 navigateTo(MainActivity::class.java)
             }

@@ -32,11 +32,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun layoutId(): Int = R.layout.fragment_home
 
     override fun initView() {
-        mBinding.setClick(this)
-        mBinding.tvComplaint.visibility = if (Constant.appInfo?.dataDictionary?.jbts == true) View.VISIBLE else View.GONE
+        mBinding.setClickListener(this)
+        mBinding.sixthImage.visibility = if (Constant.appInfo?.dataDictionary?.jbts == true) View.VISIBLE else View.GONE
         // Exactly one of the VIP button and the ad banner is visible, chosen by
         // Constant.canShowAd.
-        mBinding.btnTop.visibility = if (Constant.canShowAd) View.GONE else View.VISIBLE
+        mBinding.firstImage.visibility = if (Constant.canShowAd) View.GONE else View.VISIBLE
         mBinding.banner.visibility = if (Constant.canShowAd) View.VISIBLE else View.GONE
         // bannerList and viewPager are only initialised here, so any later use of them must also
         // check Constant.canShowAd.
@@ -51,20 +51,20 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         bannerList = mutableListOf(BannerItem(), BannerItem(), BannerItem())
         viewPager = (mBinding.banner as BannerViewPager<BannerItem>).apply {
             // adapter and display settings of the banner (shrunk library members)
-            i = BannerAdapter()
+            adapter = BannerAdapter()
             // Registered on the fragment lifecycle so the banner follows it.
             lifecycle.addObserver(this)
-            l(3500)
-            n(16)
-            i(Res.getColor(R.color.blue_5f8af8), Res.getColor(R.color.tipDot))
-            j(resources.getDimensionPixelOffset(R.dimen.dp_9), resources.getDimensionPixelOffset(R.dimen.dp_4))
-            m(16)
-            k(4)
-            h(resources.getDimensionPixelOffset(R.dimen.dp_9))
-            o(1200)
-            b()
+            setInterval(3500)
+            setRoundCorner(16)
+            setIndicatorColor(Res.getColor(R.color.blue_5f8af8), Res.getColor(R.color.tipDot))
+            setIndicatorWidth(resources.getDimensionPixelOffset(R.dimen.dp_9), resources.getDimensionPixelOffset(R.dimen.dp_4))
+            setIndicatorItemDecoration(16)
+            setIndicatorSliderGap(4)
+            setIndicatorHeight(resources.getDimensionPixelOffset(R.dimen.dp_9))
+            setOffScreenPageLimit(1200)
+            create()
         }
-        viewPager.f(bannerList)
+        viewPager.create(bannerList)
         loadBannerData()
     }
 
@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         // index, then hands the shortened list back to the pager.
                         val pos = mBinding.banner.currentItem
                         bannerList.removeAt(pos)
-                        viewPager.f(bannerList)
+                        viewPager.create(bannerList)
                     }
                 })
             }, 300)
@@ -98,7 +98,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnImport -> {
-                NetManager.save(message = "点击导入音频")
+                NetManager.save(title = "点击导入音频")
                 // Navigation happens only inside the permission callback.
                 PermissionManager.requireStorePermission {
                     navigateTo(ImportFileActivity::class.java)
@@ -108,17 +108,17 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 navigateTo(SoundRecordActivity::class.java)
             }
             R.id.btnTone -> {
-                NetManager.save(message = "点击变声")
+                NetManager.save(title = "点击变声")
                 // On Huawei devices the voice change goes no further when Constant.login returns
                 // false.
-                if (AppUtil.isHuaWei() && !Constant.login(this)) return
+                if (AppUtil.isHuaWei && !Constant.login(this)) return
                 PermissionManager.requireAudioPermission {
                     RecordDialog().show(childFragmentManager, "record")
                 }
             }
             R.id.btnWord -> {
-                NetManager.save(message = "点击文字变声")
-                if (AppUtil.isHuaWei() && !Constant.login(this)) return
+                NetManager.save(title = "点击文字变声")
+                if (AppUtil.isHuaWei && !Constant.login(this)) return
                 WordSoundDialog().show(childFragmentManager, "wordSound")
             }
             R.id.btnTop -> {
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
 
             R.id.tvUsingHelp -> {
-                NetManager.save(message = "点击使用帮助")
+                NetManager.save(title = "点击使用帮助")
                 navigateTo(UsingHelpActivity::class.java)
             }
         }

@@ -30,7 +30,7 @@ class LoginViewModel(repo: HttpRepository) : BaseViewModel() {
         }, {
             dataUpdate.value = DataUpdate("loginCode", it)
 
-        }, showLoading = false)
+        }, isShowDialog = false)
 
     }
 
@@ -41,12 +41,12 @@ class LoginViewModel(repo: HttpRepository) : BaseViewModel() {
         }, {
             // User fields are stored before "login" is posted, so they are already set when
             // LoginActivity finishes.
-            Constant.userInfo = gson.toJson(it)
+            Constant.userInfo = it
             Constant.userId = it.userId
             Constant.phone = phone.get() ?: ""
             dataUpdate.value = DataUpdate("login", it)
 
-        }, showLoading = true)
+        }, isShowDialog = true)
 
 
     }
@@ -56,11 +56,11 @@ class LoginViewModel(repo: HttpRepository) : BaseViewModel() {
             repo.wxLogin(code)
 
         }, {
-            Constant.userInfo = gson.toJson(it)
+            Constant.userInfo = it
             // Constant.phone is not set here, so it keeps whatever value it held before.
             Constant.userId = it.userId
             dataUpdate.value = DataUpdate("login", it)
-        }, showLoading = true)
+        }, isShowDialog = true)
 
 
     }

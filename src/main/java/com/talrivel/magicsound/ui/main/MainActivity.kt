@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import c.f.a.a.a.b.d_2
 import com.talrivel.magicsound.R
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.common.frame.base.BaseActivity
 import com.common.frame.base.navigateTo
 import com.common.frame.bean.MessageEvent
@@ -37,7 +37,7 @@ import com.talrivel.magicsound.ui.voice.VoicePacketFragment
 import com.talrivel.magicsound.utils.AppUtil
 import com.talrivel.magicsound.utils.FloatWindowUtil
 import com.umeng.socialize.UMShareAPI
-import g.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 @BindEventListener
 class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), AudioManager.OnAudioFocusChangeListener {
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), AudioManage
                         ActivityStateType.FOREGROUND -> {
                             if (Constant.openFloat) {
                                 FloatWindowUtil.showFloatWindow()
-                                c_2.b().g(MessageEvent("closeFloatWindow", true))
+                                EventBus.getDefault().post(MessageEvent("closeFloatWindow", true))
                             }
                         }
                         else -> Unit
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), AudioManage
         mBinding.recyclerView.adapter = navigationAdapter
         // Span count equals the fragment count so every tab sits in one row.
         mBinding.recyclerView.layoutManager = GridLayoutManager(this, fragments.size)
-        navigationAdapter?.setOnItemClickListener(object : d_2 {
+        navigationAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Index 1 is the voice packet tab only when showYyb adds it.
                 if (Constant.showYyb && position == 1){
@@ -171,11 +171,11 @@ class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), AudioManage
                 this
             )
         ) {
-            NetManager.save(content = "开启悬浮框授权")
+            NetManager.save(title = "开启悬浮框授权")
             FloatWindowUtil.showFloatWindow()
             // Setting openFloat lets the FOREGROUND observer show the window again later.
             Constant.openFloat = true
-            c_2.b().g(MessageEvent("closeFloatWindow", true))
+            EventBus.getDefault().post(MessageEvent("closeFloatWindow", true))
         }
     }
 

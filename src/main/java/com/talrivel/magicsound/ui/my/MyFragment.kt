@@ -46,7 +46,7 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
 
     private fun showSelectTimeDialog() {
         val dialog = SelectTimeDialog()
-        dialog.setListener {
+        dialog.listener = {
             mBinding.tvTime.text = Res.getString(2131689690,it)
         }
         dialog.show(this,"selectTime")
@@ -57,7 +57,7 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
         val item = MyItem("注销账号",2131492957)
         // contains and remove match by MyItem equality, so the entry is never added twice and is
         // only removed while logged out.
-        if (Constant.isLogin()){
+        if (Constant.isLogin){
             if (!adapter.data.contains(item)){
                 adapter.addData(item)
             }
@@ -118,8 +118,8 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
     }
 
     override fun initView() {
-        mBinding.vm = mViewModel
-        mBinding.click = this
+        mBinding.viewModel = mViewModel
+        mBinding.clickListener = this
         itemList.run {
             val helpItem = MyItem("帮助与反馈", 2131492927)
             add(helpItem)
@@ -144,7 +144,7 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
         when(v.id){
             R.id.btn_open_vip,R.id.img_bg,R.id.img_my_info->{
                 // Only a logged-out user is sent to login; a logged-in tap does nothing here.
-                val isLogin = Constant.isLogin()
+                val isLogin = Constant.isLogin
                 if (!isLogin){
                     navigateTo(LoginActivity::class.java)
                     return

@@ -32,7 +32,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 val payBean = result as PayBean
                 payVipAdapter.setList(payBean.memberList)
 
-                mBinding.btnPay.text = payBean.payButton
+                mBinding.titleText.text = payBean.payButton
             }
         }
     }
@@ -43,43 +43,43 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
     }
 
     override fun initListener() {
-        mBinding.firstImageView.setOnClickListener { finish() }
+        mBinding.backImage.setOnClickListener { finish() }
         payVipAdapter.setOnItemClickListener { _, view, position ->
             payVipAdapter.setSelect(position)
             NetManager.save(
-                content = "点击付费-" + payVipAdapter.selectItem.name,
+                title = "点击付费-" + payVipAdapter.selectItem.name,
             )
         }
-        mBinding.btnPay.setSingleClick {
-            if (!mBinding.ivSelect.isSelected) {
+        mBinding.titleText.setSingleClick {
+            if (!mBinding.vipImage.isSelected) {
                 // Paying requires the agreement box to be ticked. Otherwise the dialog asks first,
                 // and only its continue button goes on. On vivo devices a user who is not logged
                 // in is sent to login instead of payment.
-                showTipsDialog { if (AppUtil.isViVo() && !Constant.isLogin) navigateTo(LoginActivity::class.java) else toPay() }
-            } else if (AppUtil.isViVo() && !Constant.isLogin) navigateTo(LoginActivity::class.java) else toPay()
+                showTipsDialog { if (AppUtil.isViVo && !Constant.isLogin) navigateTo(LoginActivity::class.java) else toPay() }
+            } else if (AppUtil.isViVo && !Constant.isLogin) navigateTo(LoginActivity::class.java) else toPay()
 
             // This is logged on every tap, before the dialog is answered. The size check skips
             // selectItem while the plan list is still empty, so the name is blank.
             NetManager.save(
-                content = "点击付费-" +
+                title = "点击付费-" +
                         (if (payVipAdapter.data.size == 0) "" else payVipAdapter.selectItem.name)
                         + "-支付"
             )
         }
-        mBinding.tvUserAgreement.setSingleClick {
+        mBinding.agreementText.setSingleClick {
             navigateTo(WebActivity::class.java, Bundle().apply {
                 putString("title", "用户服务协议")
                 putString("url", "http://cdn.vendor.example/voice/agreement/userAgree.html")
             })
         }
-        mBinding.tvPayAgreement.setSingleClick {
+        mBinding.buyText.setSingleClick {
             navigateTo(WebActivity::class.java, Bundle().apply {
                 putString("title", "会员付费协议")
                 // This is null until appInfo and its dataDictionary are loaded.
                 putString("url", Constant.appInfo?.dataDictionary?.paymentAgree)
             })
         }
-        mBinding.ivSelect.setOnClickListener {
+        mBinding.vipImage.setOnClickListener {
             it.isSelected = !it.isSelected
         }
     }
@@ -106,8 +106,8 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
 
         userCommentAdapter = UserCommentAdapter(commentList)
 
-        mBinding.rvPay.adapter = payVipAdapter
-        mBinding.rvComment.adapter = userCommentAdapter
+        mBinding.priceList.adapter = payVipAdapter
+        mBinding.privilegeList.adapter = userCommentAdapter
     }
 
 
@@ -147,7 +147,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 .setLeftCallback { leftCallback?.invoke() }
                 .setRightCallback {
                     // Ticking the box here means later taps on the pay button skip the dialog.
-                    mBinding.ivSelect.isSelected = true
+                    mBinding.vipImage.isSelected = true
                     callback.invoke()
                 }
                 .show(this)
