@@ -62,20 +62,20 @@ class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
     }
 
     val assetsPath by lazy {
-        CommonUtils.getModelPath(Utils.getApp())
+        CommonUtils.getModelPath(Utils.app)
     }
 
     var mInit = false
     var voice = ""
     var aiToken = ""
     var currentTimeMillis = System.currentTimeMillis()
-    var savePath = Utils.getApp().externalCacheDir?.absolutePath + File.separator +  "MagicSoundFree" + File.separator + currentTimeMillis + ".wav"
+    var savePath = Utils.app.externalCacheDir?.absolutePath + File.separator +  "MagicSoundFree" + File.separator + currentTimeMillis + ".wav"
     /**
      * Fixed on first access; resetSavePath changes savePath but not this, so every synthesis
      * truncates and rewrites the same PCM file.
      */
     val pcmPath by lazy {
-        Utils.getApp().externalCacheDir?.absolutePath + File.separator +  "MagicSoundFree" + File.separator + currentTimeMillis + ".pcm"
+        Utils.app.externalCacheDir?.absolutePath + File.separator +  "MagicSoundFree" + File.separator + currentTimeMillis + ".pcm"
     }
     var outputFile: OutputStream? = null
     var changed = false
@@ -124,10 +124,10 @@ class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
 
     private fun initNui() {
         // If the model assets cannot be copied, initialization is skipped and mInit stays false.
-        if (!CommonUtils.copyAssetsData(Utils.getApp())) {
+        if (!CommonUtils.copyAssetsData(Utils.app)) {
             return
         }
-        val debugPath = Utils.getApp().externalCacheDir?.absolutePath + "/" + "aliCache"
+        val debugPath = Utils.app.externalCacheDir?.absolutePath + "/" + "aliCache"
         // The debug directory is recreated empty on every init.
         FileUtil.createDirByDeleteOldFile(File(debugPath))
         val ret = nuiInstance.initialize(this, genInitParams(false, assetsPath, debugPath), Constants.LogLevel.LOG_LEVEL_VERBOSE)
@@ -210,7 +210,7 @@ class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
      */
     fun resetSavePath() {
         currentTimeMillis = System.currentTimeMillis()
-        savePath = Utils.getApp().externalCacheDir?.absolutePath + File.separator +  "MagicSoundFree" + File.separator + currentTimeMillis + ".wav"
+        savePath = Utils.app.externalCacheDir?.absolutePath + File.separator +  "MagicSoundFree" + File.separator + currentTimeMillis + ".wav"
     }
 
     private fun startTts(text: String, savePath: String, voice: String) {
