@@ -6,7 +6,7 @@ set -eu
 t="$1"; root="$(cd "$(dirname "$0")/.." && pwd)"
 fw=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$t/flat" "$t/generated-sources/r" "$t/classes/com/android/tools"
-args=(); pkgs=com.common.frame
+args=(); pkgs=com.common.frame:com.luck.picture.lib
 for d in "$t"/aar-res/*/; do
   name=$(basename "$d")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
