@@ -1,0 +1,6 @@
+// Stand-in for the Tencent QQ SDK: the listener app/helpers/CommonUtils2.kt reports errors to.
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onError(UiError error);
+}
