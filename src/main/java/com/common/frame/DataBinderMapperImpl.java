@@ -14,7 +14,6 @@ import com.common.frame.databinding.DialogCommomTipsBindingImpl;
 import com.common.frame.databinding.DialogTipsBindingImpl;
 import com.common.frame.databinding.FragmentRecyclerViewBindingImpl;
 import com.common.frame.databinding.ItemImageBindingImpl;
-import com.common.frame.databinding.ItemNavigationBindingImpl;
 import com.common.frame.databinding.RootLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -38,7 +37,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.dialog_tips, 4);
     layoutIds.put(R.layout.fragment_recycler_view, 5);
     layoutIds.put(R.layout.item_image, 6);
-    layoutIds.put(R.layout.item_navigation, 7);
     layoutIds.put(R.layout.root_layout, 8);
   }
 
@@ -47,7 +45,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 2 matches the two mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 
@@ -101,12 +98,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
-        }
-        case 7: {
-          if("layout/item_navigation_0".equals(tag)) {
-            return new ItemNavigationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_navigation is invalid. Received: " + tag);
         }
         case 8: {
           if("layout/root_layout_0".equals(tag)) {
@@ -167,7 +158,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/dialog_tips_0", R.layout.dialog_tips);
       layoutIdsByTag.put("layout/fragment_recycler_view_0", R.layout.fragment_recycler_view);
       layoutIdsByTag.put("layout/item_image_0", R.layout.item_image);
-      layoutIdsByTag.put("layout/item_navigation_0", R.layout.item_navigation);
       layoutIdsByTag.put("layout/root_layout_0", R.layout.root_layout);
     }
   }

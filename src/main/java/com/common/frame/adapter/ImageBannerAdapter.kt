@@ -14,7 +14,7 @@ class ImageBannerAdapter : BaseBannerAdapter<String, ItemImageBinding>() {
      * Each page's data is an image source string that loadImg shows in the page's ivImage.
      */
     override fun convert(binding: ItemImageBinding, data: String, position: Int, pageSize: Int) {
-        binding.ivImage.loadImg(data)
+        binding.imageView.loadImg(data)
     }
 
     override fun getLayoutId(viewType: Int): Int {

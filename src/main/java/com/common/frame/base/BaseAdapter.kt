@@ -10,5 +10,5 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
  */
 abstract class BaseAdapter<T, D : ViewDataBinding>(
     layoutResId: Int,
-    data: List<T>? = null,
+    data: MutableList<T>? = null,
 ) : BaseQuickAdapter<T, BaseDataBindingHolder<D>>(layoutResId, data)

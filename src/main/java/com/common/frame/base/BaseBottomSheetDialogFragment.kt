@@ -80,7 +80,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewDataBinding> : BottomSheet
         when (owner) {
             is FragmentActivity -> show(owner.supportFragmentManager, tag)
             is Fragment -> show(owner.childFragmentManager, tag)
-            else -> show(ActivityManager.getCurrentActivity() as FragmentActivity, tag)
+            else -> show(ActivityManager.currentActivity as FragmentActivity, tag)
         }
     }
 

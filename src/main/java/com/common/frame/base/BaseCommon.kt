@@ -16,15 +16,17 @@ import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import c.o.a.m
+import com.uber.autodispose.FlowableSubscribeProxy
+import com.uber.autodispose.ObservableSubscribeProxy
 
 import com.common.frame.utils.Utils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
-import d.a.c_2
-import d.a.h_2
-import d.a.o.a_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -148,7 +150,7 @@ fun Activity.openSetting(code: Int) {
 
 val isDebug: Boolean
     get() = try {
-        (Utils.getApp().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        (Utils.app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     } catch (ignore: java.lang.Exception) {
         false
     }
@@ -206,23 +208,23 @@ fun getColorInt(s: String): Int {
 }
 
 // subscribe and delay on background schedulers, deliver on the main thread
-fun <T> c_2<T>.async(withDelay: Long = 0L): c_2<T> {
-    return this.subscribeOn(a_2.b)
-        .delay(withDelay, TimeUnit.MILLISECONDS, a_2.a)
-        .observeOn(d.a.i.b.a_2.a())
+fun <T> Flowable<T>.async(withDelay: Long = 0L): Flowable<T> {
+    return this.subscribeOn(Schedulers.io())
+        .delay(withDelay, TimeUnit.MILLISECONDS, Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> h_2<T>.async(withDelay: Long = 0L): h_2<T> {
-    return this.subscribeOn(a_2.b)
-        .delay(withDelay, TimeUnit.MILLISECONDS, a_2.a)
-        .observeOn(d.a.i.b.a_2.a())
+fun <T> Observable<T>.async(withDelay: Long = 0L): Observable<T> {
+    return this.subscribeOn(Schedulers.io())
+        .delay(withDelay, TimeUnit.MILLISECONDS, Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> c_2<T>.bindLifeCycle(owner: LifecycleOwner): c.o.a.g_2<T> {
+fun <T> Flowable<T>.bindLifeCycle(owner: LifecycleOwner): FlowableSubscribeProxy<T> {
     // The subscription is disposed when the owner reaches ON_DESTROY.
     return this.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
 }
 
-fun <T> h_2<T>.bindLifeCycle(owner: LifecycleOwner): m<T> {
+fun <T> Observable<T>.bindLifeCycle(owner: LifecycleOwner): ObservableSubscribeProxy<T> {
     return this.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
 }

@@ -15,8 +15,8 @@ import com.common.frame.listener.BindEventListener
 import com.common.frame.utils.Utils
 import com.common.frame.widget.LoadingDialog
 import com.hjq.toast.ToastUtils
-import g.a.a.c_2
-import g.a.a.m
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlin.reflect.KClass
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -85,7 +85,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewDataBinding> : Fragment
     ): View? {
         mBinding = DataBindingUtil.inflate(inflater, layoutId(), null, false)
         // This falls back to the application context while the fragment is not attached.
-        mContext = context?:Utils.getApp();
+        mContext = context?:Utils.app;
         // mContext must be set before the ViewModel observers can open the loading dialog.
         initViewModel()
         initData()
@@ -95,8 +95,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewDataBinding> : Fragment
 
         // Only BindEventListener classes take this path. onDestroy applies the same annotation
         // check, so both must stay in step.
-        if(this.javaClass.isAnnotationPresent(BindEventListener::class.java) && !c_2.b().f(this)){
-            c_2.b().k(this)
+        if(this.javaClass.isAnnotationPresent(BindEventListener::class.java) && !EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this)
         }
         return mBinding.root
     }
@@ -116,8 +116,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewDataBinding> : Fragment
     }
 
     override fun onDestroy() {
-        if(this.javaClass.isAnnotationPresent(BindEventListener::class.java) && c_2.b().f(this)){
-            c_2.b().m(this)
+        if(this.javaClass.isAnnotationPresent(BindEventListener::class.java) && EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
@@ -125,7 +125,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewDataBinding> : Fragment
     /**
      * Events are handled on the main thread and handed on to onReceiveEvent.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(msg: MessageEvent) {
         onReceiveEvent(msg);
     }

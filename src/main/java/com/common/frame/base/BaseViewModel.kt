@@ -53,7 +53,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
                 // Any response code other than 200 goes to error, even though the call itself
                 // completed.
                 if (it.code != 200) {
-                    error.invoke(ResponseThrowable(code = it.code, errorMsg = it.message))
+                    error.invoke(ResponseThrowable(code = it.code, msg = it.message))
                 } else {
                     success?.invoke(it.data)
                 }

@@ -1,3 +1,5 @@
+@file:JvmName("CoilBindingAdapterKt")
+
 package com.common.frame.base
 
 import android.graphics.Paint
@@ -117,40 +119,6 @@ fun loadSvgImg(imageView: ImageView, url: String?) {
     )
 }
 /**
- * 加载圆角图片
- */
-@BindingAdapter(
-    value = ["loadRoundImg", "topLeft", "topRight", "bottomLeft", "bottomRight"],
-    requireAll = false
-)
-/**
- * Kotlin defaults do not apply through data binding. With requireAll=false, unset corners arrive
- * as 0. Values are dp and go through dip2pxFloat before use.
- */
-fun loadRoundImg(
-    imageView: ImageView,
-    url: String?,
-    topLeft: Int = 0,
-    topRight: Int = 0,
-    bottomLeft: Int = 0,
-    bottomRight: Int = 0
-) {
-    imageView.context.imageLoader.enqueue(
-        ImageRequest.Builder(imageView.context)
-            .data(url)
-            .target(imageView)
-            .transformations(
-                RoundedCornersTransformation(
-                    ScreenUtil.dip2pxFloat(Utils.app, topLeft),
-                    ScreenUtil.dip2pxFloat(Utils.app, topRight),
-                    ScreenUtil.dip2pxFloat(Utils.app, bottomLeft),
-                    ScreenUtil.dip2pxFloat(Utils.app, bottomRight)
-                )
-            )
-            .build()
-    )
-}
-/**
  * 加载圆形图片
  */
 @BindingAdapter(value = ["loadCircleImg", "placeholder"], requireAll = false)
@@ -192,90 +160,6 @@ fun loadCircleImage(imageView: ImageView, url: String?) {
             .transformations(CircleCropTransformation())
             .build()
     )
-}
-
-
-/**
- * 设置显示隐藏-GONE
- */
-@BindingAdapter("visible")
-fun visible(view: View, visible: Boolean) {
-    // GONE also removes the view from layout, unlike INVISIBLE.
-    view.visibility = if (visible) View.VISIBLE else View.GONE
-}
-
-/**
- * 设置显示隐藏-INVISIBLE
- */
-@BindingAdapter("invisible")
-fun invisible(view: View, invisible: Boolean) {
-    view.visibility = if (invisible) View.VISIBLE else View.INVISIBLE
-}
-
-/**
- * 筛选状态切换
- */
-@BindingAdapter("isSelect")
-fun isSelect(view: View, isSelect: Boolean) {
-    view.isSelected = isSelect
-}
-
-/**加粗显示*/
-@BindingAdapter("isFakeBoldText")
-fun TextView.setFakeBoldText(isFakeBoldText: Boolean) {
-    paint.isFakeBoldText = isFakeBoldText
-}
-
-/**html格式加载*/
-@BindingAdapter("htmlText")
-fun TextView.setHtmlText(htmlText: String?) {
-    // A null value shows empty text.
-    text = Html.fromHtml(htmlText ?: "")
-}
-
-/**
- * 文本TextView线类型，及删除线
- */
-@BindingAdapter("lineType")
-fun setLineType(textView: TextView, lineType: Int) {
-    // Assigning flags replaces every paint flag, including a fake-bold flag set earlier. Any other
-    // value leaves the paint unchanged.
-    when (lineType) {
-        1 -> {
-            textView.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        }
-        2 -> {
-            textView.paint.flags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
-        }
-    }
-}
-
-/**设置View高度适配*/
-@BindingAdapter("viewHeight")
-fun viewHeight(view: View, height: Int) {
-    // Throws ClassCastException if the layout params are not MarginLayoutParams. A height of 0
-    // becomes 5dp, not zero.
-    val lp = view.layoutParams as ViewGroup.MarginLayoutParams
-    lp.height = if (height == 0) {
-        ScreenUtil.dip2px(view.context, 5f)
-    } else {
-        ScreenUtil.dip2px(view.context, height.toFloat())
-    }
-    // Reassigning layoutParams is what makes the view lay out again.
-    view.layoutParams = lp
-}
-
-/**设置View宽度适配*/
-@BindingAdapter("viewWidth")
-fun viewWidth(view: View, width: Int) {
-    val lp = view.layoutParams as ViewGroup.MarginLayoutParams
-    // A width of 0 becomes 0.5dp, not zero.
-    lp.width = if (width == 0) {
-        ScreenUtil.dip2px(view.context, 0.5f)
-    } else {
-        ScreenUtil.dip2px(view.context, width.toFloat())
-    }
-    view.layoutParams = lp
 }
 
 /**设置顶部距离*/
@@ -323,14 +207,4 @@ fun hintSize(editText: EditText?, size: Int) {
     ss.setSpan(ass, 0, ss.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     // Only the hint present now is resized. A hint set later loses the size.
     editText?.hint = SpannedString(ss)
-}
-
-/**
- * 判断当前控件被点击时，View的id与传入的id值是否一致(设置选中状态,兼容文本框)。
- */
-@BindingAdapter("isSelect")
-fun definitionSelect(view: View, resId: Int) {
-    // Shares the "isSelect" attribute with the Boolean adapter. An Int value binds here and
-    // selects the view only when its own id equals resId.
-    view.isSelected = view.id == resId
 }

@@ -1,9 +1,10 @@
 package com.common.frame.cache
 
+import com.common.frame.utils.CacheManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import kotlin.reflect.KProperty
-import t3.TypeReference
 
 object DataStoreConfig {
 
@@ -79,7 +80,7 @@ object DataStoreConfig {
      * This is for values whose full generic type must survive JSON, such as lists of a data class.
      */
     open class MMKVJsonProperty<T>(
-        val mTypeReference: TypeReference<T>,
+        val mTypeReference: TypeToken<T>,
         val default: T,
         val key: String? = null
     ) {
@@ -112,7 +113,7 @@ object DataStoreConfig {
         MMKVCommonProperty(default, key)
 
     fun <T> jsonProperty(
-        type: TypeReference<T>,
+        type: TypeToken<T>,
         default: T,
         key: String? = null
     ) =

@@ -1,6 +1,7 @@
 package com.common.frame.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,23 +13,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogCommomTipsBinding extends ViewDataBinding {
   @NonNull
-  public final TextView cancel;
+  public final TextView btnLeft;
 
   @NonNull
-  public final TextView confirm;
+  public final TextView btnRight;
 
   @NonNull
-  public final TextView message;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvContent;
 
-  public DialogCommomTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cancel, TextView confirm, TextView message, TextView title) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.cancel = cancel;
-    this.confirm = confirm;
-    this.message = message;
-    this.title = title;
+  @NonNull
+  public final TextView tvTitle;
+
+  public DialogCommomTipsBinding(Object _bindingComponent, View _root,
+      TextView btnLeft, TextView btnRight, ImageView ivClose, TextView tvContent, TextView tvTitle) {
+    super(_bindingComponent, _root, 0);
+    this.btnLeft = btnLeft;
+    this.btnRight = btnRight;
+    this.ivClose = ivClose;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
   }
 }

@@ -11,13 +11,13 @@ import org.json.JSONException
 import org.json.JSONObject
 
 fun String.copy() {
-    val cmb = Utils.getApp().getSystemService(Context
+    val cmb = Utils.app.getSystemService(Context
         .CLIPBOARD_SERVICE) as ClipboardManager
     cmb.setPrimaryClip(ClipData.newPlainText("Label", this))
     ToastUtils.show("已复制")
 }
 
-fun String.formatJson(indentSpaces: Int = 4): String = try {
+fun String.formatJson(indentSpaces: Int = 4): String { return try {
     // Only the first non-whitespace character decides: '{' parses as an object, '[' as an array,
     // anything else returns unchanged.
     for (char in this) {
@@ -32,7 +32,7 @@ fun String.formatJson(indentSpaces: Int = 4): String = try {
 } catch (e: JSONException) {
     e.printStackTrace()
     this
-}
+} }
 
 fun String.debugLog(tag: String = "@@") {
     Log.d(tag, this)

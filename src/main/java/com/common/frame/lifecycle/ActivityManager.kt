@@ -72,9 +72,8 @@ object ActivityManager {
         return callbacks.getActivity(cls)
     }
 
-    fun getCurrentActivity(): Activity? {
-        return callbacks.getCurrentActivity()
-    }
+    val currentActivity: Activity?
+        get() = callbacks.getCurrentActivity()
 
     fun getLastTwo(): Activity? {
         return callbacks.getLastTwo()

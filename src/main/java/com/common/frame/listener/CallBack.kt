@@ -1,21 +1,21 @@
 package com.common.frame.listener
 
-import d.a.f_2
-import d.a.j.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * Only onNext values reach the callback; the other three overrides do nothing.
  */
-class CallBack<T>(val callback: (T) -> Unit) : f_2<T> {
+class CallBack<T>(val callback: (T) -> Unit) : Observer<T> {
     override fun onComplete() {
 
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         callback(t)
     }
 

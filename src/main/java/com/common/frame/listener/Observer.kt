@@ -1,25 +1,24 @@
 package com.common.frame.listener
 
-import d.a.f_2
-import d.a.j.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Each event goes to its builder lambda, if one was set; unset events do nothing.
  */
-class Observer<T>(callback: ListenerBuilder<T>.() -> Unit) : f_2<T> {
+class Observer<T>(callback: ListenerBuilder<T>.() -> Unit) : io.reactivex.Observer<T> {
     val listener = ListenerBuilder<T>().apply(callback)
     override fun onComplete() {
         listener.onComplete?.invoke()
     }
 
     /**
-     * The b_2 argument is passed on unchanged to the onSubscribe lambda.
+     * The Disposable argument is passed on unchanged to the onSubscribe lambda.
      */
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
         listener.onSubscribe?.invoke(d)
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         listener.onNext?.invoke(t)
     }
 
@@ -39,7 +38,7 @@ class Observer<T>(callback: ListenerBuilder<T>.() -> Unit) : f_2<T> {
             onComplete = action
         }
 
-        fun onSubscribe(action: (b_2) -> Unit) {
+        fun onSubscribe(action: (Disposable) -> Unit) {
             onSubscribe = action
         }
 
@@ -48,7 +47,7 @@ class Observer<T>(callback: ListenerBuilder<T>.() -> Unit) : f_2<T> {
         }
 
         internal var onComplete: (() -> Unit)? = null
-        internal var onSubscribe: ((b_2) -> Unit)? = null
+        internal var onSubscribe: ((Disposable) -> Unit)? = null
         internal var onNext: ((T) -> Unit)? = null
         internal var onError: ((Throwable) -> Unit)? = null
     }

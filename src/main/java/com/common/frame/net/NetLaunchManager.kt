@@ -12,8 +12,8 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import retrofit2.k_2
-import s5.c_2
+import org.greenrobot.eventbus.EventBus
+import retrofit2.HttpException
 
 /**
  * 🎯 协程请求结果包装器
@@ -56,7 +56,7 @@ object NetLaunchManager {
                 // event happen, then onComplete.
                 100, 666 -> {
                     ToastUtils.show(response.message)
-                    c_2.b().g(MessageEvent("logout"))
+                    EventBus.getDefault().post(MessageEvent("logout"))
                 }
                 else -> {
                     error(ResponseThrowable(response.code, response.message ?: ""))
@@ -68,18 +68,18 @@ object NetLaunchManager {
             val errorMsg = when (throwable) {
                 is ConnectException, is UnknownHostException, is TimeoutCancellationException ->
                     "网络异常"
-                is k_2 -> throwable.b
+                is HttpException -> throwable.message()
                 else -> throwable.message ?: ""
             }
 
             val code = when (throwable) {
-                is k_2 -> throwable.a
+                is HttpException -> throwable.code()
                 else -> null
             }
 
-            // k_2 failures pass only their code and text. Other failures have a null code and keep
+            // HttpException failures pass only their code and text. Other failures have a null code and keep
             // the throwable as the cause.
-            if (throwable is k_2) {
+            if (throwable is HttpException) {
                 error(ResponseThrowable(code, errorMsg))
             } else {
                 error(ResponseThrowable(code, errorMsg, throwable))
@@ -102,7 +102,7 @@ object NetLaunchManager {
             200 -> return this as HttpResponse<T>
             100, 666 -> {
                 ToastUtils.show(message)
-                c_2.b().g(MessageEvent("logout"))
+                EventBus.getDefault().post(MessageEvent("logout"))
                 return this as HttpResponse<T>
             }
             else -> throw ResponseThrowable(code, message ?: "")
@@ -120,7 +120,7 @@ object NetLaunchManager {
             }
             100, 666 -> {
                 ToastUtils.show(response.message)
-                c_2.b().g(MessageEvent("logout"))
+                EventBus.getDefault().post(MessageEvent("logout"))
                 response
             }
             else -> {

@@ -10,7 +10,7 @@ import com.hjq.toast.style.ToastBlackStyle
 class BottomToastBlackStyle : ToastBlackStyle() {
     override fun getYOffset(): Int {
         // 24dp is converted to pixels for the toast's vertical offset.
-        return ScreenUtil.dip2px(Utils.getApp(), 24f)
+        return ScreenUtil.dip2px(Utils.app, 24f)
     }
 
     override fun getTextColor(): Int {

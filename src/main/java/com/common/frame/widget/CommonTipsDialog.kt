@@ -18,32 +18,32 @@ import com.common.frame.utils.ScreenUtil
  */
 class CommonTipsDialog : BaseDialogFragment<DialogCommomTipsBinding>() {
     // 标题
-    var title: String = "提示"
+    private var title: String = "提示"
     // 内容
-    var content: String = ""
+    private var content: String = ""
     // 内容
-    var spanned: SpannedString? = null
+    private var spanned: SpannedString? = null
     // 左侧按钮文字
-    var leftText: String = "取消"
+    private var leftText: String = "取消"
     // 右侧按钮文字
-    var rightText: String = "确定"
+    private var rightText: String = "确定"
     // 是否显示左侧按钮
-    var showLeftBtn = true
+    private var showLeftBtn = true
     // 是否显示右侧按钮
-    var showRightBtn = true
+    private var showRightBtn = true
 
     @ColorRes
     var btnRightBgColor: Int? = null
 
 
     // 左侧按钮回调
-    var leftCallback: (() -> Unit)? = null
+    private var leftCallback: (() -> Unit)? = null
     // 右侧按钮回调
-    var rightCallback: (() -> Unit)? = null
+    private var rightCallback: (() -> Unit)? = null
 
     var onDismiss: (() -> Unit)? = null
 
-    var canCancelable = true
+    private var canCancelable = true
 
     fun setDismiss(onDismiss: () -> Unit): CommonTipsDialog {
         this.onDismiss = onDismiss
@@ -56,43 +56,43 @@ class CommonTipsDialog : BaseDialogFragment<DialogCommomTipsBinding>() {
         this.btnRightBgColor = color
     }
 
-    fun setCanCancelable_2(canCancelable: Boolean) = apply {
+    fun setCanCancelable(canCancelable: Boolean) = apply {
         this.canCancelable = canCancelable
     }
 
-    fun setContent_2(content: String) = apply {
+    fun setContent(content: String) = apply {
         this.content = content
     }
 
-    fun setLeftCallback_2(leftCallback: () -> Unit) = apply {
+    fun setLeftCallback(leftCallback: () -> Unit) = apply {
         this.leftCallback = leftCallback
     }
 
-    fun setLeftText_2(leftText: String) = apply {
+    fun setLeftText(leftText: String) = apply {
         this.leftText = leftText
     }
 
-    fun setRightCallback_2(rightCallback: () -> Unit) = apply {
+    fun setRightCallback(rightCallback: () -> Unit) = apply {
         this.rightCallback = rightCallback
     }
 
-    fun setRightText_2(rightText: String) = apply {
+    fun setRightText(rightText: String) = apply {
         this.rightText = rightText
     }
 
-    fun setShowLeftBtn_2(showLeftBtn: Boolean) = apply {
+    fun setShowLeftBtn(showLeftBtn: Boolean) = apply {
         this.showLeftBtn = showLeftBtn
     }
 
-    fun setShowRightBtn_2(showRightBtn: Boolean) = apply {
+    fun setShowRightBtn(showRightBtn: Boolean) = apply {
         this.showRightBtn = showRightBtn
     }
 
-    fun setSpanned_2(spanned: SpannedString) = apply {
+    fun setSpanned(spanned: SpannedString) = apply {
         this.spanned = spanned
     }
 
-    fun setTitle_2(title: String) = apply {
+    fun setTitle(title: String) = apply {
         this.title = title
     }
 
@@ -119,7 +119,7 @@ class CommonTipsDialog : BaseDialogFragment<DialogCommomTipsBinding>() {
         if (showLeftBtn) {
             mBinding.btnLeft.text = leftText
             mBinding.btnLeft.isVisible = true
-            mBinding.btnLeft.setBackgroundDrawable(4.createGradientDrawable(R.color.color_F6F6F9))
+            mBinding.btnLeft.setBackgroundDrawable(createGradientDrawable(4, R.color.color_F6F6F9))
         } else {
             mBinding.btnLeft.isVisible = false
         }
@@ -127,7 +127,7 @@ class CommonTipsDialog : BaseDialogFragment<DialogCommomTipsBinding>() {
             mBinding.btnRight.text = rightText
             mBinding.btnRight.isVisible = true
             // Falls back to the theme color when no right button color was set.
-            mBinding.btnRight.setBackgroundDrawable(4.createGradientDrawable(btnRightBgColor ?: R.color.theme))
+            mBinding.btnRight.setBackgroundDrawable(createGradientDrawable(4, btnRightBgColor ?: R.color.theme))
         } else {
             mBinding.btnRight.isVisible = false
         }

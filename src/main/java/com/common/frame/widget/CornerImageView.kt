@@ -9,7 +9,6 @@ import com.common.frame.R
 
 import kotlin.jvm.JvmOverloads
 
-import m5.RoundOutlineProvider
 
 class CornerImageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, n: Int = 0) :
     AppCompatImageView(context, attributeSet, n) {

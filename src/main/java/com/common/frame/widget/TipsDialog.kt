@@ -32,13 +32,13 @@ class TipsDialog(context: Context) : BaseDialog<DialogTipsBinding>(context) {
     }
 
     override fun initListener() {
-        binding.b.setOnClickListener {
+        mBinding.closeLayout.setOnClickListener {
             dismiss()
         }
-        binding.a.setOnClickListener {
+        mBinding.cancelView.setOnClickListener {
             dismiss()
         }
-        binding.c.setOnClickListener {
+        mBinding.openView.setOnClickListener {
             // listener is lateinit and may never be assigned. Checking first avoids an
             // UninitializedPropertyAccessException.
             if (::listener.isInitialized && event != null) {
@@ -51,10 +51,10 @@ class TipsDialog(context: Context) : BaseDialog<DialogTipsBinding>(context) {
     fun show(event: TipsEvent, showCancel: Boolean = false){
         show()
         this.event = event
-        binding.d.setHtmlText(event.tips)
-        binding.c.text = event.button
+        mBinding.contentView.setHtmlText(event.tips)
+        mBinding.openView.text = event.button
         // Button a is hidden unless showCancel is true.
-        binding.a.visibility = if (showCancel) View.VISIBLE else View.GONE
+        mBinding.cancelView.visibility = if (showCancel) View.VISIBLE else View.GONE
     }
 
 }

@@ -1,0 +1,12 @@
+package com.common.frame.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RootLayoutBinding extends ViewDataBinding {
+  public RootLayoutBinding(Object _bindingComponent, View _root
+      ) {
+    super(_bindingComponent, _root, 0);
+  }
+}
