@@ -216,16 +216,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns mappers for layouts outside this module: the base adapters mapper and the mappers of
-   * com.chad.library and com.common.frame. The capacity of 3 equals the number of adds. A fresh
+   * Returns mappers for layouts outside this module: the base adapters mapper and the mapper of
+   * com.common.frame. The capacity of 2 equals the number of adds. A fresh
    * instance of each is created on every call.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The list is built new on each call, so callers may modify it without affecting later calls.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.common.frame.DataBinderMapperImpl());
     return result;
   }

@@ -2,7 +2,6 @@ package com.talrivel.magicsound
 
 import android.app.Application
 import app.base.ad.config.AdConfig
-import app.kit.ad.callback.AdStartCallback
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.common.frame.bean.MessageEvent
@@ -14,7 +13,7 @@ import com.common.frame.utils.Res
 import com.common.frame.utils.Utils
 import com.common.frame.widget.BottomToastBlackStyle
 import com.hjq.toast.ToastUtils
-import com.talrivel.magicsound.cache.CacheManager
+import com.common.frame.utils.CacheManager
 import com.talrivel.magicsound.cache.androidId
 import com.talrivel.magicsound.cache.imei
 import com.talrivel.magicsound.cache.isFirstStartApp
@@ -23,14 +22,14 @@ import com.talrivel.magicsound.cache.oaid
 import com.talrivel.magicsound.di.appModule
 import com.talrivel.magicsound.push.PushHelper
 import com.talrivel.magicsound.utils.AppUtil
+import com.talrivel.magicsound.utils.AdLoadCallback
 import com.talrivel.magicsound.utils.CrashUtil
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.utils.UMUtils
-import com.umeng.umzid.R
-import g.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import java.io.File
@@ -87,11 +86,11 @@ class MyApp : Application() {
                          .allowShowNotify(true)
                          .supportMultiProcess(false).build())
 
-                TTAdSdk.start(AdStartCallback())
+                TTAdSdk.start(AdLoadCallback())
                 AdConfig.initialized = true
 
             } else {
-                c_2.b().g(MessageEvent("adLoad", null))
+                EventBus.getDefault().post(MessageEvent("adLoad", null))
             }
             initUM()
             UMConfigure.setLogEnabled(false)

@@ -1,10 +1,10 @@
 package com.talrivel.magicsound.bean
 
 /**
- * All fields are var; data class equality compares phone, userid and udid together.
+ * All fields are var; data class equality compares headImg, nickname and openId together.
  */
 data class UserInfo(
-    var phone: String,
-    var userid: String,
-    var udid: String,
+    var headImg: String,
+    var nickname: String,
+    var openId: String,
 )

@@ -1,6 +1,6 @@
 package com.talrivel.magicsound.cache
 
-import c.j.a.v.a_2
+import com.google.gson.reflect.TypeToken
 import com.common.frame.utils.Preference
 import com.google.gson.Gson
 
@@ -13,7 +13,7 @@ var isShowAgreement by Preference("isShowAgreement", false)
  * With nothing stored, every read returns this same map instance; changing it saves nothing until
  * the property is reassigned.
  */
-var permissionDenyList by DataStoreConfig.jsonProperty(object : a_2<MutableMap<String, Int>>() {}, mutableMapOf())
+var permissionDenyList by DataStoreConfig.jsonProperty(object : TypeToken<MutableMap<String, Int>>() {}, mutableMapOf())
 
 var isFirstStartApp by DataStoreConfig.property(true)
 var androidId by DataStoreConfig.property("")

@@ -1,13 +1,14 @@
 package com.talrivel.magicsound.cache
 
-import c.j.a.v.a_2
+import com.common.frame.utils.CacheManager
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import kotlin.reflect.KProperty
 
 object DataStoreConfig {
     val gson: Gson by lazy { Gson() }
 
-    fun <T> jsonProperty(type: a_2<T>, defaultValue: T, key: String? = null) = MMKVJsonProperty(type, defaultValue, key)
+    fun <T> jsonProperty(type: TypeToken<T>, defaultValue: T, key: String? = null) = MMKVJsonProperty(type, defaultValue, key)
 
     fun <T> property(defaultValue: T, key: String? = null) = MMKVCommonProperty(defaultValue, key)
 
@@ -73,7 +74,7 @@ object DataStoreConfig {
         }
     }
 
-    open class MMKVJsonProperty<T>(val mTypeReference: a_2<T>, val default: T, val key: String? = null) {
+    open class MMKVJsonProperty<T>(val mTypeReference: TypeToken<T>, val default: T, val key: String? = null) {
         open operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
             return getValue(default, key ?: property.name)
         }

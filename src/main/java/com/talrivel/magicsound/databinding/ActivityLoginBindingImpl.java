@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import core.kit.app.binding.callback.BindingClickListener;
+import com.talrivel.magicsound.generated.callback.OnClickListener;
 
 import com.talrivel.magicsound.ui.login.LoginViewModel;
 
@@ -26,7 +26,7 @@ import com.talrivel.magicsound.ui.login.LoginViewModel;
  * Two-way binds phone, code and the agreement check box to LoginViewModel. Routes four view clicks
  * to one click handler.
  */
-public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements BindingClickListener.Listener {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -139,10 +139,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements B
         setRootTag(root);
         // The ids 1 to 4 passed here are the sourceId values that _internalCallbackOnClick
         // switches on.
-        sendCodeClickListener = new BindingClickListener(this, 2);
-        passwordToggleClickListener = new BindingClickListener(this, 4);
-        forgetPasswordClickListener = new BindingClickListener(this, 3);
-        agreementClickListener = new BindingClickListener(this, 1);
+        sendCodeClickListener = new OnClickListener(this, 2);
+        passwordToggleClickListener = new OnClickListener(this, 4);
+        forgetPasswordClickListener = new OnClickListener(this, 3);
+        agreementClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.kit.app.binding.callback.BindingClickListener;
+import com.talrivel.magicsound.generated.callback.OnClickListener;
 
 import com.common.frame.base.BindingAdapterKt;
 import com.zhpan.bannerview.BannerViewPager;
@@ -23,7 +23,7 @@ import jaygoo.widget.wlv.WaveLineView;
  * Binds both tabs' selected state to one Boolean and routes five view clicks to a single click
  * handler.
  */
-public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  implements BindingClickListener.Listener {
+public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -82,11 +82,11 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
         setRootTag(root);
         // Ids 1 to 5 are the sourceId values that _internalCallbackOnClick switches on. iconView
         // gets 1, firstTab 2, secondTab 3, firstActionView 4 and secondActionView 5.
-        fourthClickListener = new BindingClickListener(this, 4);
-        fifthClickListener = new BindingClickListener(this, 5);
-        secondClickListener = new BindingClickListener(this, 2);
-        thirdClickListener = new BindingClickListener(this, 3);
-        firstClickListener = new BindingClickListener(this, 1);
+        fourthClickListener = new OnClickListener(this, 4);
+        fifthClickListener = new OnClickListener(this, 5);
+        secondClickListener = new OnClickListener(this, 2);
+        thirdClickListener = new OnClickListener(this, 3);
+        firstClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

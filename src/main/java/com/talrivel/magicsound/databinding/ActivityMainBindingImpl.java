@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.talrivel.magicsound.R;
 
 /**
  * Binds the main layout. With no variables or observed fields, a rebind only clears the flag.

@@ -1,6 +1,6 @@
 package com.talrivel.magicsound.databinding;
 
-import callback.ClickDispatcher;
+import com.talrivel.magicsound.generated.callback.OnClickListener;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
  * Avatar and logout clicks go through fixed dispatchers to whatever clickListener is set at click
  * time.
  */
-public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding implements ClickDispatcher.Listener {
+public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -25,9 +25,9 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
         sViewsWithIds.put(2131231114, 6);
     }
     @Nullable
-    public final ClickDispatcher mCallback2;
+    public final OnClickListener mCallback2;
     @Nullable
-    public final ClickDispatcher mCallback1;
+    public final OnClickListener mCallback1;
 
     public ActivityUserInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 7 covers slots 0 to 6.
@@ -46,8 +46,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
         setRootTag(root);
         // The dispatchers must exist before invalidateAll, since the first rebind attaches them to
         // the views.
-        mCallback2 = new ClickDispatcher(this, 2);
-        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -109,7 +109,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
             mDirtyFlags = 0;
         }
         // Only a full rebind attaches the dispatchers; a new clickListener alone needs no view
-        // update, because handleClick reads the field on each click.
+        // update, because _internalCallbackOnClick reads the field on each click.
         if ((dirtyFlags & 0x2L) != 0) {
                     this.avatarView.setOnClickListener(mCallback1);
                     this.logoutView.setOnClickListener(mCallback2);
@@ -117,7 +117,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // only the avatar (1) and logout (2) callbacks are dispatched
         if (sourceId == 1 || sourceId == 2) {
             // localize variables for thread safety

@@ -42,12 +42,6 @@ interface VoiceDao {
     /**
      * 获取数据
      */
-    @Query("SELECT * FROM VoiceBean")
-    fun getAll(): List<VoiceBean>
-
-    /**
-     * 获取数据
-     */
     @Query("SELECT * FROM VoiceBean ORDER BY timestamp DESC")
     suspend fun getAll(): List<VoiceBean>?
 

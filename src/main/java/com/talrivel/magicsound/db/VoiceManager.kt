@@ -17,7 +17,7 @@ object VoiceManager {
     private val dao by lazy {
         // Lazy, so the database opens on first use by any method rather than when this object
         // loads.
-        VoiceDb.get(Utils.getApp()).voiceDao()
+        VoiceDb.get(Utils.app).voiceDao()
     }
 
     /**

@@ -11,7 +11,7 @@ import com.talrivel.magicsound.bean.UserBean
 import com.talrivel.magicsound.bean.VoiceList
 import com.talrivel.magicsound.bean.VoicePacketItem
 import com.talrivel.magicsound.bean.VoicePacketList
-import d.a.c_2
+import io.reactivex.Flowable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -30,7 +30,7 @@ interface HttpApi {
      * /vc/accesstoken
      */
     @GET("/vc/accesstoken")
-    suspend fun aliToken(): HttpResponse<String>?
+    suspend fun aliToken(): HttpResponse<String>
 
     /**
      * /vc/cancelstore
@@ -38,13 +38,13 @@ interface HttpApi {
     @POST("/vc/cancelstore")
     suspend fun cancelCollect(
             @Query("id") id: Int
-    ): HttpResponse<out Any>?
+    ): HttpResponse<Any>
 
     /**
      * /vc/category
      */
     @GET("/vc/category")
-    suspend fun category(): HttpResponse<out List<VoicePacketList>>?
+    suspend fun category(): HttpResponse<List<VoicePacketList>>
 
     /**
      * /vc/categorydatause
@@ -52,7 +52,7 @@ interface HttpApi {
     @POST("/vc/categorydatause")
     suspend fun categoryUse(
             @Query("tid") tid: Int, @Query("type") type: String?
-    ): HttpResponse<out Any>?
+    ): HttpResponse<Any>
 
     /**
      * /vc/savestore
@@ -60,7 +60,7 @@ interface HttpApi {
     @POST("/vc/savestore")
     suspend fun collect(
             @Query("vid") vid: Int
-    ): HttpResponse<out Any>?
+    ): HttpResponse<Any>
 
     /**
      * /vc/customuse
@@ -68,13 +68,13 @@ interface HttpApi {
     @POST("/vc/customuse")
     suspend fun customUse(
             @Query("id") id: Int
-    ): HttpResponse<out Any>?
+    ): HttpResponse<Any>
 
     /**
      * /vc/experience
      */
     @POST("/vc/experience")
-    suspend fun experience(): HttpResponse<out List<SoundItem>>?
+    suspend fun experience(): HttpResponse<List<SoundItem>>
 
     /**
      * /lmessage/leaveMessage    用户反馈提交
@@ -82,12 +82,12 @@ interface HttpApi {
     @POST("/lmessage/leaveMessage")
     suspend fun feedback(
             @Query("content") content: String
-    ): HttpResponse<out Any>?
+    ): HttpResponse<Any>
 
 
     @Streaming
     @GET
-    fun download(@Url url: String?): c_2<ResponseBody>
+    fun download(@Url url: String?): Flowable<ResponseBody>
 
     /**
      * /start/up  获取应用信息
@@ -99,7 +99,7 @@ interface HttpApi {
             , @Query("deviceBrand") deviceBrand: String, @Query("deviceModel") deviceModel: String
             , @Query("androidid") androidId: String, @Query("imei") imei: String, @Query("mac") mac: String
             , @Query("umengPid") umengPid: String, @Query("oaid") oaid: String, @Query("efrom") eFrom: String
-    ): HttpResponse<AppInfo>?
+    ): HttpResponse<AppInfo>
 
     /**
      * /vc/data
@@ -107,7 +107,7 @@ interface HttpApi {
     @GET("/vc/data")
     suspend fun getVoicePacketDetail(
         @Query("tid") tid: String
-    ): HttpResponse<VoiceList>?
+    ): HttpResponse<VoiceList>
 
     /**
      * /user/icon  头像更改
@@ -116,7 +116,7 @@ interface HttpApi {
     @POST("/user/icon")
     suspend fun icon(
             @Part imgFile: MultipartBody.Part
-    ): HttpResponse<String>?
+    ): HttpResponse<String>
 
     /**
      * /user/login
@@ -124,7 +124,7 @@ interface HttpApi {
     @POST("/user/login")
     suspend fun login(
         @Query("udid") udid: String, @Query("phone") phone: String?, @Query("code") code: String?, @Query("sysOs") sysOs: String
-    ): HttpResponse<UserBean>?
+    ): HttpResponse<UserBean>
 
     /**
      * /user/myInfo
@@ -132,19 +132,19 @@ interface HttpApi {
     @POST("/user/myInfo")
     suspend fun myInfo(
             @Query("sysOs") sysOs: String
-    ): HttpResponse<MyInfo>?
+    ): HttpResponse<MyInfo>
 
     /**
      * /paylist/android  充值列表
      */
     @GET("/paylist/android")
-    suspend fun payList(): HttpResponse<PayBean>?
+    suspend fun payList(): HttpResponse<PayBean>
 
     /**
      * /event/save
      */
     @POST("/event/save")
-    suspend fun save(@Body body: RequestBody): HttpResponse<out Any>?
+    suspend fun save(@Body body: RequestBody): HttpResponse<Any>
 
     /**
      * /vc/search
@@ -152,19 +152,19 @@ interface HttpApi {
     @GET("/vc/search")
     suspend fun search(
             @Query("content") content: String
-    ): HttpResponse<out List<VoicePacketItem>>?
+    ): HttpResponse<List<VoicePacketItem>>
 
     /**
      * /vc/custom
      */
     @POST("/vc/custom")
-    suspend fun soundList(): HttpResponse<out List<SoundList>>?
+    suspend fun soundList(): HttpResponse<List<SoundList>>
 
     /**
      * /vc/storelist
      */
     @GET("/vc/storelist")
-    suspend fun storeList(): HttpResponse<out List<CollectBean>>?
+    suspend fun storeList(): HttpResponse<List<CollectBean>>
 
 
     /**
@@ -173,19 +173,19 @@ interface HttpApi {
     @POST("/start/umengpid")
     suspend fun umPid(
             @Query("umengPid") umengPid: String
-    ): HttpResponse<out Any>?
+    ): HttpResponse<Any>
 
 
     /**
      * /user/cancel    用户注销
      */
     @POST("/user/cancel")
-    suspend fun userCancel(): HttpResponse<out Any>?
+    suspend fun userCancel(): HttpResponse<Any>
 
     @POST("/user/code")
     suspend fun userCode(
             @Query("phone") phone: String?
-    ): HttpResponse<out Any>?
+    ): HttpResponse<Any>
 
     /**
      * /user/wxlogin
@@ -193,5 +193,5 @@ interface HttpApi {
     @POST("/user/wxlogin")
     suspend fun wxLogin(
             @Query("code") code: String
-    ): HttpResponse<UserBean>?
+    ): HttpResponse<UserBean>
 }

@@ -44,26 +44,26 @@ class HttpRepository(
     private val umengPid by Preference("umengPid", "")
     private val userId by Preference("userId", "")
 
-    suspend fun aliToken(): HttpResponse<String>? = remote.aliToken()
+    suspend fun aliToken(): HttpResponse<String> = remote.aliToken()
 
-    suspend fun cancelCollect(id: Int): HttpResponse<out Any>? = remote.cancelCollect(id)
+    suspend fun cancelCollect(id: Int): HttpResponse<Any> = remote.cancelCollect(id)
 
-    suspend fun category(): HttpResponse<out List<VoicePacketList>>? = remote.category()
+    suspend fun category(): HttpResponse<List<VoicePacketList>> = remote.category()
 
     /**
      * type defaults to null, which leaves it out of the query string.
      */
-    suspend fun categoryUse(id: Int, type: String? = null): HttpResponse<out Any>? = remote.categoryUse(id, type)
+    suspend fun categoryUse(id: Int, type: String? = null): HttpResponse<Any> = remote.categoryUse(id, type)
 
-    suspend fun collect(vid: Int): HttpResponse<out Any>? = remote.collect(vid)
+    suspend fun collect(vid: Int): HttpResponse<Any> = remote.collect(vid)
 
-    suspend fun customUse(id: Int): HttpResponse<out Any>? = remote.customUse(id)
+    suspend fun customUse(id: Int): HttpResponse<Any> = remote.customUse(id)
 
-    suspend fun experience(): HttpResponse<out List<SoundItem>>? = remote.experience()
+    suspend fun experience(): HttpResponse<List<SoundItem>> = remote.experience()
 
-    suspend fun feedback(content: String): HttpResponse<out Any>? = remote.feedback(content)
+    suspend fun feedback(content: String): HttpResponse<Any> = remote.feedback(content)
 
-    suspend fun getAppInfo(): HttpResponse<AppInfo>? {
+    suspend fun getAppInfo(): HttpResponse<AppInfo> {
         // The arguments are positional and must follow the parameter order of HttpApi.getAppInfo.
         // androidId fills both udid and androidid, and the product version sent is the fixed
         // "V1.1.8".
@@ -72,9 +72,9 @@ class HttpRepository(
                 DeviceUtil.getModel(), androidId, imei, mac, umengPid, oaid, "funcs")
     }
 
-    suspend fun getVoicePacketDetail(tid: String): HttpResponse<VoiceList>? = remote.getVoicePacketDetail(tid)
+    suspend fun getVoicePacketDetail(tid: String): HttpResponse<VoiceList> = remote.getVoicePacketDetail(tid)
 
-    suspend fun icon(file: File): HttpResponse<String>? {
+    suspend fun icon(file: File): HttpResponse<String> {
         // The form field is named "icon" and keeps the file's own name. The part is always
         // labelled image/png, whatever the file holds.
         return remote.icon(MultipartBody.Part.createFormData("icon", file.name, RequestBody.create("image/png".toMediaTypeOrNull(), file)))
@@ -83,13 +83,13 @@ class HttpRepository(
     /**
      * udid is always the device androidId, and sysOs is always "android".
      */
-    suspend fun login(phone: String?, code: String?): HttpResponse<UserBean>? = remote.login(androidId, phone, code, "android")
+    suspend fun login(phone: String?, code: String?): HttpResponse<UserBean> = remote.login(androidId, phone, code, "android")
 
-    suspend fun myInfo(): HttpResponse<MyInfo>? = remote.myInfo("android")
+    suspend fun myInfo(): HttpResponse<MyInfo> = remote.myInfo("android")
 
-    suspend fun payList(): HttpResponse<PayBean>? = remote.payList()
+    suspend fun payList(): HttpResponse<PayBean> = remote.payList()
 
-    suspend fun save(url: String, etypeInt: Int, title: String, mode: String): HttpResponse<out Any>? {
+    suspend fun save(url: String, etypeInt: Int, title: String, mode: String): HttpResponse<Any> {
         // Only 0 maps to "view"; any other value, negatives included, maps to "click".
         val eventType = if (0 == etypeInt) "view" else "click"
         val eventBean = EventBean(userId, oaid = oaid, url = url, etype = eventType, title = title, mode = mode, innerMedia = "", outerMedia = "")
@@ -105,7 +105,7 @@ class HttpRepository(
         return remote.save(requestBody)
     }
 
-    suspend fun saveAd(title: String, innerMedia: String, outerMedia: String, referer: String, power: String, mode: String = ""): HttpResponse<out Any>? {
+    suspend fun saveAd(title: String, innerMedia: String?, outerMedia: String?, referer: String?, power: String?, mode: String? = ""): HttpResponse<Any> {
         // The named arguments sit in their own positions, so the positional ones after them follow
         // AdEventBean's parameter order. referer fills url, and the event type is always "view".
         val eventBean = AdEventBean(userId, oaid = oaid, title, innerMedia, outerMedia, url = referer, mode, power, "view")
@@ -119,17 +119,17 @@ class HttpRepository(
         return remote.save(requestBody)
     }
 
-    suspend fun search(content: String): HttpResponse<out List<VoicePacketItem>>? = remote.search(content)
+    suspend fun search(content: String): HttpResponse<List<VoicePacketItem>> = remote.search(content)
 
-    suspend fun soundList(): HttpResponse<out List<SoundList>>? = remote.soundList()
+    suspend fun soundList(): HttpResponse<List<SoundList>> = remote.soundList()
 
-    suspend fun storeList(): HttpResponse<out List<CollectBean>>? = remote.storeList()
+    suspend fun storeList(): HttpResponse<List<CollectBean>> = remote.storeList()
 
-    suspend fun umPid(umPid: String): HttpResponse<out Any>? = remote.umPid(umPid)
+    suspend fun umPid(umPid: String): HttpResponse<Any> = remote.umPid(umPid)
 
-    suspend fun userCancel(): HttpResponse<out Any>? = remote.userCancel()
+    suspend fun userCancel(): HttpResponse<Any> = remote.userCancel()
 
-    suspend fun userCode(phone: String?): HttpResponse<out Any>? = remote.userCode(phone)
+    suspend fun userCode(phone: String?): HttpResponse<Any> = remote.userCode(phone)
 
-    suspend fun wxLogin(code: String): HttpResponse<UserBean>? = remote.wxLogin(code)
+    suspend fun wxLogin(code: String): HttpResponse<UserBean> = remote.wxLogin(code)
 }

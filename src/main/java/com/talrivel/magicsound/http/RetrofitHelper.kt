@@ -45,7 +45,7 @@ object RetrofitHelper {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient())
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("magicsound.baseUrl", BASE_URL))
             .build()
     }
 
@@ -63,7 +63,7 @@ object RetrofitHelper {
                 //添加请求Header
                 addInterceptor(HeaderInterceptor())
                 // 开启接口请求log
-                if (isDebug()) {
+                if (isDebug) {
                     // Interceptors run in the order added, so logging sees the request
                     // HeaderInterceptor passes on.
                     addInterceptor(LoggingInterceptor())

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
  * Every callback is left empty, so download progress, failures and installs reach this listener
  * and are ignored.
  */
-class AdAppDownloadListener : TTAppDownloadListener {
+open class AdAppDownloadListener : TTAppDownloadListener {
 
     override fun onIdle() {
     }

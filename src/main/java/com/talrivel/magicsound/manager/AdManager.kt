@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.MainThread
-import c.b.a.m.TtSdkState
+import app.base.ad.config.AdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -71,7 +71,7 @@ object AdManager {
      * tries again.
      */
     private val mTTAdNative by lazy {
-        if (TtSdkState.isInitialized) {
+        if (AdConfig.initialized) {
             TTAdSdk.getAdManager().createAdNative(Utils.app)
         } else {
             throw RuntimeException("TTAdSdk is not init, please check.")
@@ -361,7 +361,7 @@ object AdManager {
             callback.onAdSkip()
             return
         }
-        if (!TtSdkState.isInitialized) {
+        if (!AdConfig.initialized) {
             throw RuntimeException("TTAdSdk is not init, please check.")
         }
         // The splash uses its own ad native built from the given activity instead of the lazy

@@ -21,7 +21,7 @@ import com.talrivel.magicsound.ui.guide.WelcomeActivity
 import com.talrivel.magicsound.ui.vip.VipActivity
 import com.talrivel.magicsound.utils.DialogUtils
 import com.talrivel.magicsound.utils.OpenUtil
-import g.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("StaticFieldLeak")
 object DialogManager {
@@ -128,7 +128,7 @@ object DialogManager {
         path: String
     ) {
         val watchUnlockDialog = WatchUnlockDialog()
-        watchUnlockDialog.setListener { type ->
+        watchUnlockDialog.listener = { type ->
             when (type) {
                 "watch" -> AdManager.loadRewardVideoAd("REWARD_VIDEO_AD_SLOT_ID", object : AdListener {
                     override fun onRewardClose(isReward: Boolean) {
@@ -142,14 +142,14 @@ object DialogManager {
                             }
                             // Runs only after a rewarded close, whatever openType was, so an
                             // unmatched type still sends the event without opening an app.
-                            c_2.b().g(MessageEvent("sound", path))
+                            EventBus.getDefault().post(MessageEvent("sound", path))
                         }
                     }
                 })
                 "subscription" -> {
                     // Uses the current foreground activity, not the passed owner; if there is
                     // none, nothing opens.
-                    val currentActivity = ActivityManager.getCurrentActivity()
+                    val currentActivity = ActivityManager.currentActivity
                     currentActivity?.navigateTo(VipActivity::class.java)
                 }
             }
@@ -164,14 +164,14 @@ object DialogManager {
         path: String
     ) {
         val shareDialog = ShareDialog()
-        shareDialog.setListener { type ->
-            if (Constant.isMember()) {
+        shareDialog.listener = { type ->
+            if (Constant.isMember) {
                 when (type) {
                     "微信" -> OpenUtil.openWX(Utils.app)
                     "QQ" -> OpenUtil.openQQ(Utils.app)
                     "其他" -> ToastUtils.show("请打开需要变声的App，按住说话即可")
                 }
-                c_2.b().g(MessageEvent("sound", path))
+                EventBus.getDefault().post(MessageEvent("sound", path))
             } else {
                 // Dismiss the share dialog first so only the unlock dialog stays on screen;
                 // allowing state loss avoids a throw if state was already saved.

@@ -55,11 +55,11 @@ object NetManager {
 
     fun saveAd(
         title: String,
-        inner_media: String,
-        outer_media: String = "",
-        referer: String = "",
-        power: String = "",
-        mode: String = ""
+        inner_media: String?,
+        outer_media: String? = "",
+        referer: String? = "",
+        power: String? = "",
+        mode: String? = ""
     ) {
         launchRequest(
             block = {

@@ -11,7 +11,7 @@ import com.common.frame.utils.Utils
 import com.common.frame.widget.CommonTipsDialog
 import com.talrivel.magicsound.cache.permissionDenyList
 import com.talrivel.magicsound.widget.PermissionTipsDialog
-import com.umeng.umzid.R
+import com.talrivel.magicsound.R
 
 object PermissionManager {
 
@@ -35,7 +35,7 @@ object PermissionManager {
             .setRightText("设置")
             .setRightCallback {
                 // 666 is the request code passed with the settings screen.
-                openSetting(this@showTips, 666)
+                this@showTips.openSetting(666)
             }.show(this)
     }
     fun requireAudioPermission(callback: (()->Unit)){
@@ -71,7 +71,7 @@ object PermissionManager {
                         .setCallback {
                             PermissionHelper.request(activity, perms){
                                 onAllow(callback = {
-                                    NetManager.save(event = "开启识别权限")
+                                    NetManager.save(title = "开启识别权限")
                                     callback()
                                 })
                                 // The key "音频存储" must match the one checked above, or the settings
@@ -114,7 +114,7 @@ object PermissionManager {
                         .setCallback {
                             PermissionHelper.request(activity, perms){
                                 onAllow(callback = {
-                                    NetManager.save(event = "开启识别权限")
+                                    NetManager.save(title = "开启识别权限")
                                     callback()
                                 })
                                 onRefuse(callback = {

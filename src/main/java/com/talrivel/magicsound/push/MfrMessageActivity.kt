@@ -16,7 +16,7 @@ class MfrMessageActivity : UmengNotifyClickActivity() {
         super.onMessage(intent)
         val message = intent?.getStringExtra("body")
         if (!TextUtils.isEmpty(message)) {
-            val pushData = Gson().b(message, PushData::class.java)
+            val pushData = Gson().fromJson(message, PushData::class.java)
             when (pushData.body.after_open) {
                 "go_url" -> {
                     startActivity(

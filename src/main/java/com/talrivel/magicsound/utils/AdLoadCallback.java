@@ -3,7 +3,7 @@ package com.talrivel.magicsound.utils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.common.frame.bean.MessageEvent;
 
-import o2.c;
+import org.greenrobot.eventbus.EventBus;
 
 public final class AdLoadCallback implements TTAdSdk.Callback {
     /**
@@ -11,11 +11,11 @@ public final class AdLoadCallback implements TTAdSdk.Callback {
      */
     @Override
     public final void fail(int code, String message) {
-        c.b().g(new MessageEvent("adLoad", null));
+        EventBus.getDefault().post(new MessageEvent("adLoad", null));
     }
 
     @Override
     public final void success() {
-        c.b().g(new MessageEvent("adLoad", null));
+        EventBus.getDefault().post(new MessageEvent("adLoad", null));
     }
 }

@@ -135,7 +135,7 @@ class MyMakeFragment :
         dialog.setListener {
             // Members open the chosen app and then get the "sound" event with the path.
             // Non-members go to the membership screen instead.
-            if(Constant.isMember()){
+            if(Constant.isMember){
                 when (it) {
                     "QQ" -> {
                         OpenUtil.openQQ(Utils.app)

@@ -32,7 +32,7 @@ class SelectTimeDialog : BaseDialogFragment<FragmentSelectTimeBinding>() {
         adapter.setOnItemClickListener { _, _, position ->
             val value = adapter.data[position] as Int
             // Stored before the callback, so the choice is kept even when no listener is set.
-            Constant.selectTime = value
+            Constant.selectTime = value.toLong()
             listener?.invoke(value)
             dismissAllowingStateLoss()
         }

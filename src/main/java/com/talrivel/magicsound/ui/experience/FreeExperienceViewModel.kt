@@ -2,7 +2,6 @@ package com.talrivel.magicsound.ui.experience
 
 import android.os.Build
 import android.util.Log
-import audio.pcm.wav.WavHeader
 import com.alibaba.idst.nui.AsrResult
 import com.alibaba.idst.nui.CommonUtils
 import com.alibaba.idst.nui.Constants
@@ -19,6 +18,7 @@ import com.demon.fmodsound.FmodSound
 import com.google.gson.Gson
 import com.talrivel.magicsound.bean.TransResult
 import com.talrivel.magicsound.http.HttpRepository
+import com.talrivel.magicsound.record.WavHeader
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -33,7 +33,7 @@ import net.surina.soundtouch.SoundTouch
 import org.json.JSONException
 import org.json.JSONObject
 
-class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
+open class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
     INativeFileTransCallback {
 
     val st: SoundTouch by lazy {
@@ -267,7 +267,7 @@ class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
             // With a 44-byte header and 32000 bytes of PCM (one second at 16 kHz mono 16-bit),
             // chunkSize is 32036.
             wavHeader.chunkSize = totalSize + 44 - 8
-            wavHeader.subchunk1Size = 16
+            wavHeader.subChunk1Size = 16
             wavHeader.bitsPerSample = 16
             wavHeader.audioFormat = 1
             wavHeader.numChannels = 1

@@ -139,7 +139,7 @@ class ImportFileActivity :
             setListener {
                 // Only members can share. Every member choice ends by posting the "sound" event
                 // with this path.
-                if (Constant.isMember()) {
+                if (Constant.isMember) {
                     when (it) {
                         "QQ" -> {
                             OpenUtil.openQQ(Utils.getApp())

@@ -39,7 +39,7 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
             return
         }
         showAgreementDialog()
-        Constant.restartApp = true
+        Constant.isRestartApp = true
     }
 
     override fun initData() {

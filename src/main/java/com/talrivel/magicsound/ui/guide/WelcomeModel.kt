@@ -21,15 +21,14 @@ class WelcomeModel(
         launchRequest(
             { repo.getAppInfo() },
             { appInfo ->
-                val toJson = gson.toJson(appInfo)
                 // The JSON of the AppInfo that was applied is kept so that setData can log it.
-                Constant.appInfo = toJson
+                Constant.appInfo = appInfo
                 setData(appInfo)
             },{
                 // If the request fails, a built-in AppInfo JSON is stored and parsed, so setData
                 // still runs and "appInfo" still reaches the activity. The strings here and below
                 // are identical and must be kept in step.
-                Constant.appInfo = "{\"dataDictionary\":{\"userAgree\":\"http://cdn.voiceapp.example/voice/agreement/userAgree.html\",\"paymentAgree\":\"http://cdn.voiceapp.example/voice/agreement/memberAgree.html\",\"shareContent\":\"聊天&游戏&文字一键变声，萝莉变大叔，各地方言任你说,有趣有好玩，你也赶紧试试吧\",\"privateAgree\":\"http://cdn.voiceapp.example/voice/agreement/privateAgree.html\",\"shareTitle\":\"你的朋友正在用这个软件变声\",\"videocourse\":\"http://cdn.voiceapp.example/voice/videocourse.mp4\",\"shareUrl\":\"https://sj.qq.com/myapp/detail.htm?apkName=com.talrivel.magicsound&info=YOUR_APP_INFO_ID\",\"showad\":true,\"appDomainUrl\":\"https://api.voiceapp.example/\",\"showyyb\":true,\"useHelp\":\"http://cdn.voiceapp.example/voice/dist/usehelp.html\",\"memberlock\":\"https://api.voiceapp.example/voice/dist/memberlock.html?paymentId=\"},\"showclose\":false,\"showtest\":false,\"startPopPage\":true,\"texttospeechSound\":\"xiaogang\"}"
+                Constant.appInfo = gson.fromJson("{\"dataDictionary\":{\"userAgree\":\"http://cdn.voiceapp.example/voice/agreement/userAgree.html\",\"paymentAgree\":\"http://cdn.voiceapp.example/voice/agreement/memberAgree.html\",\"shareContent\":\"聊天&游戏&文字一键变声，萝莉变大叔，各地方言任你说,有趣有好玩，你也赶紧试试吧\",\"privateAgree\":\"http://cdn.voiceapp.example/voice/agreement/privateAgree.html\",\"shareTitle\":\"你的朋友正在用这个软件变声\",\"videocourse\":\"http://cdn.voiceapp.example/voice/videocourse.mp4\",\"shareUrl\":\"https://sj.qq.com/myapp/detail.htm?apkName=com.talrivel.magicsound&info=YOUR_APP_INFO_ID\",\"showad\":true,\"appDomainUrl\":\"https://api.voiceapp.example/\",\"showyyb\":true,\"useHelp\":\"http://cdn.voiceapp.example/voice/dist/usehelp.html\",\"memberlock\":\"https://api.voiceapp.example/voice/dist/memberlock.html?paymentId=\"},\"showclose\":false,\"showtest\":false,\"startPopPage\":true,\"texttospeechSound\":\"xiaogang\"}", AppInfo::class.java)
                 setData(gson.fromJson("{\"dataDictionary\":{\"userAgree\":\"http://cdn.voiceapp.example/voice/agreement/userAgree.html\",\"paymentAgree\":\"http://cdn.voiceapp.example/voice/agreement/memberAgree.html\",\"shareContent\":\"聊天&游戏&文字一键变声，萝莉变大叔，各地方言任你说,有趣有好玩，你也赶紧试试吧\",\"privateAgree\":\"http://cdn.voiceapp.example/voice/agreement/privateAgree.html\",\"shareTitle\":\"你的朋友正在用这个软件变声\",\"videocourse\":\"http://cdn.voiceapp.example/voice/videocourse.mp4\",\"shareUrl\":\"https://sj.qq.com/myapp/detail.htm?apkName=com.talrivel.magicsound&info=YOUR_APP_INFO_ID\",\"showad\":true,\"appDomainUrl\":\"https://api.voiceapp.example/\",\"showyyb\":true,\"useHelp\":\"http://cdn.voiceapp.example/voice/dist/usehelp.html\",\"memberlock\":\"https://api.voiceapp.example/voice/dist/memberlock.html?paymentId=\"},\"showclose\":false,\"showtest\":false,\"startPopPage\":true,\"texttospeechSound\":\"xiaogang\"}", AppInfo::class.java))
             }
         )
@@ -43,7 +42,7 @@ class WelcomeModel(
             { repo.myInfo() },
             { myInfo->
                 Constant.expireDate = myInfo.expireDate
-                Constant.member = myInfo.memberStatus
+                Constant.isMember = myInfo.memberStatus
             },isShowToast = false)
     }
 
@@ -58,7 +57,7 @@ class WelcomeModel(
         Constant.showClose = it.showclose
         Constant.showTest = it.showtest
         dataUpdate.value = DataUpdate("appInfo", it)
-        NetManager.save("",0,"启动接口数据",Constant.appInfo)
+        NetManager.save("",0,"启动接口数据",gson.toJson(Constant.appInfo))
     }
 
 

@@ -24,7 +24,7 @@ class UsingHelpActivity : BaseActivity<BaseViewModel, ActivityUsingHelpBinding>(
     override fun initView() {
         setToolbarTitle("使用帮助")
         // With no course URL no player is made, so the lifecycle calls below do nothing.
-        val videourl = Constant.getAppInfo()?.dataDictionary?.videocourse ?: return
+        val videourl = Constant.appInfo?.dataDictionary?.videocourse ?: return
         mBinding.videoView.visibility = View.VISIBLE
         mBinding.videoView.holder?.let {
             it.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)

@@ -51,7 +51,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
     override fun initData() {
         headImg = intent.getStringExtra("headImg") ?: ""
         mBinding.ivPicture.loadCircleImage(headImg, R.drawable.ic_image_holder)
-        mBinding.tvName.text = Constant.getUserInfo().userName
+        mBinding.tvName.text = Constant.userInfo.userName
 
         mBinding.tvPhone.text = Constant.phone
     }

@@ -15,10 +15,9 @@ class UserInfoViewModel(private val repo: HttpRepository) : BaseViewModel() {
         }, {
             // The screen is notified first, then the stored user JSON gets the new headImage.
             dataUpdate.value = DataUpdate("updateIcon", it)
-            val user = Constant.getUserInfo()
+            val user = Constant.userInfo
             user.headImage = it
-            val json = Constant.gson.toJson(user)
-            Constant.setUserInfo(json)
+            Constant.userInfo = user
         }, isLoading = true)
     }
 }

@@ -41,7 +41,7 @@ class LoginViewModel(repo: HttpRepository) : BaseViewModel() {
         }, {
             // User fields are stored before "login" is posted, so they are already set when
             // LoginActivity finishes.
-            Constant.userInfo = gson.toJson(it)
+            Constant.userInfo = it
             Constant.userId = it.userId
             Constant.phone = phone.get() ?: ""
             dataUpdate.value = DataUpdate("login", it)
@@ -56,7 +56,7 @@ class LoginViewModel(repo: HttpRepository) : BaseViewModel() {
             repo.wxLogin(code)
 
         }, {
-            Constant.userInfo = gson.toJson(it)
+            Constant.userInfo = it
             // Constant.phone is not set here, so it keeps whatever value it held before.
             Constant.userId = it.userId
             dataUpdate.value = DataUpdate("login", it)

@@ -6,7 +6,7 @@ import com.talrivel.magicsound.WebActivity
 import com.talrivel.magicsound.databinding.ActivityAboutUsBinding
 import com.talrivel.magicsound.ui.home.HomeViewModel
 import com.talrivel.magicsound.utils.AppUtil
-import com.umeng.umzid.R
+import com.talrivel.magicsound.R
 
 /**
  * Shows static app details and opens the agreement pages in WebActivity, each with the title shown

@@ -57,7 +57,7 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
         val item = MyItem("注销账号",2131492957)
         // contains and remove match by MyItem equality, so the entry is never added twice and is
         // only removed while logged out.
-        if (Constant.isLogin()){
+        if (Constant.isLogin){
             if (!adapter.data.contains(item)){
                 adapter.addData(item)
             }
@@ -144,7 +144,7 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
         when(v.id){
             R.id.btn_open_vip,R.id.img_bg,R.id.img_my_info->{
                 // Only a logged-out user is sent to login; a logged-in tap does nothing here.
-                val isLogin = Constant.isLogin()
+                val isLogin = Constant.isLogin
                 if (!isLogin){
                     navigateTo(LoginActivity::class.java)
                     return

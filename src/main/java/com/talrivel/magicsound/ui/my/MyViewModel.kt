@@ -36,7 +36,7 @@ class MyViewModel(private val repo: HttpRepository) : BaseViewModel() {
             //更新VIP界面
             isMember.set(it.memberStatus)
             Constant.expireDate = it.expireDate
-            Constant.member = it.memberStatus
+            Constant.isMember = it.memberStatus
             vipTips.set(if (it.memberStatus) "会员截止${it.expireDate}" else "立即开通 , 尊享特权")
 
             // Cleared before refilling so repeated calls never duplicate entries.

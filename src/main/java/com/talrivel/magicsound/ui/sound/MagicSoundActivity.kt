@@ -518,7 +518,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
         val path = if (selected) mViewModel.savePath else path
         val voiceBean = VoiceBean(
             path,
-            mViewModel.getCurrentTimeMillis().toString(),
+            mViewModel.currentTimeMillis.toString(),
             voiceDuration,
             voiceType,
             System.currentTimeMillis()

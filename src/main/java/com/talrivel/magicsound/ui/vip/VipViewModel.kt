@@ -12,13 +12,13 @@ import com.talrivel.magicsound.http.HttpRepository
  */
 class VipViewModel(val repo: HttpRepository) : BaseViewModel() {
     // 会员到期日期
-    var expireDate = ObservableField<String>(if (Constant.isLogin()) Constant.expireDate else "")
+    var expireDate = ObservableField<String>(if (Constant.isLogin) Constant.expireDate else "")
 
     // 用户名
-    val userName = ObservableField<String>(if (Constant.isLogin()) Constant.userInfo.userName else "")
+    val userName = ObservableField<String>(if (Constant.isLogin) Constant.userInfo.userName else "")
 
     // 头像
-    val headImage = ObservableField<String>(if (Constant.isLogin()) Constant.userInfo.headImage else "")
+    val headImage = ObservableField<String>(if (Constant.isLogin) Constant.userInfo.headImage else "")
 
     // 获取支付列表
    fun payList(){

@@ -2,7 +2,6 @@ package com.talrivel.magicsound.ui.word
 
 import android.os.Build
 import android.util.Log
-import audio.wav.header.WavHeader
 import com.alibaba.idst.nui.CommonUtils
 import com.alibaba.idst.nui.Constants
 import com.alibaba.idst.nui.INativeTtsCallback
@@ -13,6 +12,7 @@ import com.common.frame.utils.CloseUtil
 import com.common.frame.utils.Utils
 import com.talrivel.magicsound.constant.Constant
 import com.talrivel.magicsound.http.HttpRepository
+import com.talrivel.magicsound.record.WavHeader
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
