@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tencent.mm.opensdk.utils.Log
+import com.tencent.open.utils.k
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 import com.umeng.commonsdk.debug.UMLogUtils
@@ -97,7 +98,7 @@ fun appendErrorLog(e: Exception, builder: StringBuilder, tag: String) {
  * Everything already in builder, not only the encoded part, is copied into buffer.
  */
 fun appendBase64Encoded(s: String, flags: Int, builder: StringBuilder, buffer: StringBuffer) {
-    builder.append(Base64.encodeToString(s.toByteArray(Charsets.UTF_8), flags))
+    builder.append(Base64.encodeToString(k.j(s), flags))
     buffer.append(builder.toString())
 }
 

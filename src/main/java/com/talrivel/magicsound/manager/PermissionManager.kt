@@ -70,13 +70,13 @@ object PermissionManager {
                             .toString())
                         .setCallback {
                             PermissionHelper.request(activity, perms){
-                                onAllow(callback = {
+                                onAllow(action = {
                                     NetManager.save(title = "开启识别权限")
                                     callback()
                                 })
                                 // The key "音频存储" must match the one checked above, or the settings
                                 // shortcut never triggers.
-                                onRefuse(callback = {
+                                onRefuse(action = {
                                     "音频存储" setPermissionDenyList 1
                                     activity.showTips("请在手机系统权限开启对应音频及存储权限")
                                 })
@@ -113,11 +113,11 @@ object PermissionManager {
                             .toString())
                         .setCallback {
                             PermissionHelper.request(activity, perms){
-                                onAllow(callback = {
+                                onAllow(action = {
                                     NetManager.save(title = "开启识别权限")
                                     callback()
                                 })
-                                onRefuse(callback = {
+                                onRefuse(action = {
                                     "相机存储" setPermissionDenyList 1
                                     activity.showTips("请在手机系统权限开启对应相册及摄像头权限")
                                 })
@@ -161,10 +161,10 @@ object PermissionManager {
                             .toString())
                         .setCallback {
                             PermissionHelper.request(activity, perms){
-                                onAllow(callback = {
+                                onAllow(action = {
                                     callback()
                                 })
-                                onRefuse(callback = {
+                                onRefuse(action = {
                                     "存储" setPermissionDenyList 1
                                     activity.showTips()
                                 })
