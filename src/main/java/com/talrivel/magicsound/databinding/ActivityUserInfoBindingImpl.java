@@ -109,7 +109,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
             mDirtyFlags = 0;
         }
         // Only a full rebind attaches the dispatchers; a new clickListener alone needs no view
-        // update, because handleClick reads the field on each click.
+        // update, because _internalCallbackOnClick reads the field on each click.
         if ((dirtyFlags & 0x2L) != 0) {
                     this.avatarView.setOnClickListener(mCallback1);
                     this.logoutView.setOnClickListener(mCallback2);
