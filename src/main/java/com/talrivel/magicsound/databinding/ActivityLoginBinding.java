@@ -62,4 +62,14 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 
     public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 
+    @Nullable
+    public LoginViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickHandler() {
+        return mClickHandler;
+    }
+
 }

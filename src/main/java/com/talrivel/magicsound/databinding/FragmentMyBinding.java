@@ -74,4 +74,14 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable MyViewModel viewModel);
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Nullable
+    public MyViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -47,4 +47,9 @@ public abstract class ItemPayVipBinding extends ViewDataBinding {
      * Implementations store the bean, mark it dirty and schedule a rebind.
      */
     public abstract void setMemberListBean(@Nullable MemberListBean memberListBean);
+
+    @Nullable
+    public MemberListBean getMemberListBean() {
+        return mMemberListBean;
+    }
 }

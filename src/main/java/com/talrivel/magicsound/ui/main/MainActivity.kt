@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), AudioManage
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         ActivityManager.observeForever(
             object : Observer<ActivityStateType> {
-                override fun onChanged(type: ActivityStateType?) {
+                override fun onChanged(type: ActivityStateType) {
                     type ?: return
                     when (type) {
                         ActivityStateType.FOREGROUND -> {
