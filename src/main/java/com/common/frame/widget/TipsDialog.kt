@@ -12,7 +12,7 @@ import com.common.frame.databinding.DialogTipsBinding
 import com.common.frame.utils.ScreenUtil
 
 /**
- * Centered dialog that shows a TipsEvent. Only button c invokes the listener; a and b only
+ * Centered dialog that shows a TipsEvent. Only openView invokes the listener; cancelView and closeLayout only
  * dismiss.
  */
 class TipsDialog(context: Context) : BaseDialog<DialogTipsBinding>(context) {
@@ -53,7 +53,7 @@ class TipsDialog(context: Context) : BaseDialog<DialogTipsBinding>(context) {
         this.event = event
         mBinding.contentView.setHtmlText(event.tips)
         mBinding.openView.text = event.button
-        // Button a is hidden unless showCancel is true.
+        // cancelView is hidden unless showCancel is true.
         mBinding.cancelView.visibility = if (showCancel) View.VISIBLE else View.GONE
     }
 
