@@ -42,7 +42,7 @@ class HeaderInterceptor : Interceptor {
                     hexValue.append(Integer.toString(b.toInt() and 0xf0 shr 4, 16))
                     hexValue.append(Integer.toString(b.toInt() and 0x0f, 16))
                 }
-                sign = hexValue.toString().toLowerCase()
+                sign = hexValue.toString().lowercase()
             }
         }
 
