@@ -43,7 +43,7 @@ class WelcomeModel(
             { myInfo->
                 Constant.expireDate = myInfo.expireDate
                 Constant.isMember = myInfo.memberStatus
-            },isShowToast = false)
+            },error = {})
     }
 
     /**

@@ -18,6 +18,6 @@ class UserInfoViewModel(private val repo: HttpRepository) : BaseViewModel() {
             val user = Constant.userInfo
             user.headImage = it
             Constant.userInfo = user
-        }, isLoading = true)
+        }, isShowDialog = true)
     }
 }
