@@ -12,7 +12,7 @@ class ImportFileAdapter : BaseAdapter<FileInfo, ItemImportFileBinding>(R.layout.
     init {
         // Taps on these four child views go to the adapter's child click listener, not the row
         // click.
-        addChildClickViewIds(R.id.collectView, R.id.tvView, R.id.playView, R.id.moreView)
+        addChildClickViewIds(R.id.iv_delete, R.id.iv_rename, R.id.iv_share, R.id.iv_play)
     }
 
     /**

@@ -11,7 +11,7 @@ class MyCollectionAdapter : BaseAdapter<CollectBean, ItemMyCollectionBinding>(R.
 
     init {
         // Taps on delete and collect go to the child click listener.
-        addChildClickViewIds(R.id.deleteView, R.id.collectView)
+        addChildClickViewIds(R.id.tv_collect, R.id.tv_share)
     }
 
     /**
@@ -30,8 +30,8 @@ class MyCollectionAdapter : BaseAdapter<CollectBean, ItemMyCollectionBinding>(R.
         holder: BaseDataBindingHolder<ItemMyCollectionBinding>, item: CollectBean
     ) {
         holder.dataBinding?.apply {
-            tvTitle.text = item.vName
-            ivPlay.visibility =
+            label.text = item.vName
+            icon.visibility =
                 if (holder.adapterPosition == position) View.VISIBLE else View.GONE
         }
     }

@@ -12,7 +12,7 @@ class MyMakeAdapter : BaseAdapter<VoiceBean, ItemMyMakeBinding>(R.layout.item_my
     init {
         // Taps on collect, the text, play and more go to the child click listener, keyed by view
         // id.
-        addChildClickViewIds(R.id.collectView, R.id.tvView, R.id.playView, R.id.moreView)
+        addChildClickViewIds(R.id.play, R.id.edit, R.id.delete, R.id.share)
     }
 
     /**
@@ -32,10 +32,10 @@ class MyMakeAdapter : BaseAdapter<VoiceBean, ItemMyMakeBinding>(R.layout.item_my
         item: VoiceBean
     ) {
         holder.dataBinding?.apply {
-            tvName.text = item.fileName
-            tvType.text = item.voiceType
-            tvDuration.text = TimeUtil.formatTime(item.duration)
-            btnPlay.isSelected = holder.adapterPosition == position
+            subtitle.text = item.fileName
+            detail.text = item.voiceType
+            title.text = TimeUtil.formatTime(item.duration)
+            icon.isSelected = holder.adapterPosition == position
         }
     }
 }

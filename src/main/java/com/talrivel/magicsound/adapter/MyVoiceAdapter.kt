@@ -12,8 +12,8 @@ class MyVoiceAdapter(var listener: (String)->Unit): BaseItemViewBinder<VoiceBean
         item: VoiceBean
     ) {
         holder.binding?.apply {
-            tvType.text = item.voiceType
-            tvTitle.text = item.fileName
+            duration.text = item.voiceType
+            title.text = item.fileName
         }
         holder.itemView.setOnClickListener {
             // Tapping the row passes the item's filePath to listener; it is rebound each time, so

@@ -16,12 +16,12 @@ class VoicePacketDetailsAdapter :
   init {
     // Taps on these views are reported through the child click listener.
     addChildClickViewIds(
-      R.id.btn_collect,
-      R.id.iv_arrow,
-      R.id.iv_edit,
-      R.id.iv_add,
-      R.id.iv_setting,
-      R.id.iv_delete
+      R.id.favor,
+      R.id.tv_collapse,
+      R.id.iv_sound,
+      R.id.wx,
+      R.id.qq,
+      R.id.jianji
     )
     // -1 matches no adapter position, so no play button shows as selected until setPlay is called.
     position = -1

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.kit.app.binding.callback.BindingClickListener;
+import com.talrivel.magicsound.generated.callback.OnClickListener;
 
 import com.common.frame.base.BindingAdapterKt;
 import com.zhpan.bannerview.BannerViewPager;
@@ -23,7 +23,7 @@ import jaygoo.widget.wlv.WaveLineView;
  * Binds both tabs' selected state to one Boolean and routes five view clicks to a single click
  * handler.
  */
-public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  implements BindingClickListener.Listener {
+public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -71,7 +71,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
             , (TextView) bindings[7]
             , (WaveLineView) bindings[8]
             );
-        this.iconView.setTag(null);
+        this.btnPlay.setTag(null);
         this.secondActionView.setTag(null);
         this.firstActionView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -82,11 +82,11 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
         setRootTag(root);
         // Ids 1 to 5 are the sourceId values that _internalCallbackOnClick switches on. iconView
         // gets 1, firstTab 2, secondTab 3, firstActionView 4 and secondActionView 5.
-        fourthClickListener = new BindingClickListener(this, 4);
-        fifthClickListener = new BindingClickListener(this, 5);
-        secondClickListener = new BindingClickListener(this, 2);
-        thirdClickListener = new BindingClickListener(this, 3);
-        firstClickListener = new BindingClickListener(this, 1);
+        fourthClickListener = new OnClickListener(this, 4);
+        fifthClickListener = new OnClickListener(this, 5);
+        secondClickListener = new OnClickListener(this, 2);
+        thirdClickListener = new OnClickListener(this, 3);
+        firstClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -115,7 +115,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
         boolean variableSet = true;
         if (3 == variableId) {
             // A value for id 3 that is not a Boolean throws ClassCastException.
-            setSelected((Boolean) variable);
+            setIsLocal((Boolean) variable);
         }
         else if (5 == variableId) {
             setClickHandler((View.OnClickListener) variable);
@@ -127,7 +127,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
     }
 
     @Override
-    public void setSelected(@Nullable Boolean Selected) {
+    public void setIsLocal(@Nullable Boolean Selected) {
         this.mSelected = Selected;
         synchronized(this) {
             // Flag 0 (0x1) refreshes only the tab selection, not the listeners.
@@ -175,7 +175,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full invalidate, not when selected changes.
-            this.iconView.setOnClickListener(firstClickListener);
+            this.btnPlay.setOnClickListener(firstClickListener);
             this.secondActionView.setOnClickListener(fifthClickListener);
             this.firstActionView.setOnClickListener(fourthClickListener);
             this.secondTab.setOnClickListener(thirdClickListener);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.a_2;
 
 /**
  * Shows one VoicePacketBean as image, title, count line and uploader line in views 1 to 4.
@@ -136,9 +135,9 @@ public class ActivityVoicePacketDetailBindingImpl extends ActivityVoicePacketDet
                 }
 
                 // read (voicePacket.countStr) + ("内容")
-                vmTitleVmCountStrMagicSound = a_2.b(vmCountStrMagicSound, "内容");
+                vmTitleVmCountStrMagicSound = vmCountStrMagicSound + "内容";
                 // read ("上传者 : ") + (voicePacket.author)
-                vmTitleVmCountStrMagicSound12 = a_2.b("上传者 : ", vmAuthorMagicSound);
+                vmTitleVmCountStrMagicSound12 = "上传者 : " + vmAuthorMagicSound;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Same mask as above, so all four header views are refreshed together.

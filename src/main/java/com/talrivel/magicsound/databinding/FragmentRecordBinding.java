@@ -56,6 +56,11 @@ public abstract class FragmentRecordBinding extends ViewDataBinding {
    */
   public abstract void setIsRecording(@Nullable Boolean isRecording);
 
+  @Nullable
+  public Boolean getIsRecording() {
+    return mIsRecording;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   @Bindable

@@ -63,11 +63,11 @@ class PermissionTipsDialog : BaseDialogFragment<DialogPermissionTipsBinding>() {
         // text.
         mBinding.tvTips.setSpannedString(SpannedString(SpannableStringBuilder().apply {
             append("您可以查看")
-            appendClickable("《用户协议》", R.color.primary_color, onClick = {
+            appendClickable("《用户协议》", R.color.primary_color, onclick = {
                 WebActivity.startTo(context, "http://cdn.app.example/voice/agreement/userAgree.html", "用户协议")
             })
             append("和")
-            appendClickable("《隐私协议》", R.color.primary_color, onClick = {
+            appendClickable("《隐私协议》", R.color.primary_color, onclick = {
                 WebActivity.startTo(context, "http://cdn.app.example/voice/agreement/privateAgree.html", "隐私协议")
             })
         }))

@@ -22,7 +22,7 @@ class MyCollectViewModel(private val repo: HttpRepository) : BaseViewModel() {
         }, { error ->
             dataUpdate.value =
                 DataUpdate("storeList", mutableListOf<CollectBean>())
-        }, needLoading = false)
+        }, isShowDialog = false)
 
     }
     /**
@@ -36,7 +36,7 @@ class MyCollectViewModel(private val repo: HttpRepository) : BaseViewModel() {
         }, {
             dataUpdate.value =
                 DataUpdate("cancelCollect", position)
-        }, needLoading = true)
+        }, isShowDialog = true)
     }
 
 }

@@ -58,7 +58,7 @@ class MyCollectionFragment : BaseFragment<MyCollectViewModel, FragmentMyCollecti
             }
         }
         // The player is shared, so any completion clears the playing mark here too.
-        AudioManager.setOnCompletionListener {
+        AudioManager.onCompletionListener = {
             adapter.setPlay(-1)
         }
 

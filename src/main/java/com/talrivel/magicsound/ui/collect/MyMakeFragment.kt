@@ -102,7 +102,7 @@ class MyMakeFragment :
         view.findViewById<ImageView>(R.id.add).setOnClickListener {
             // On Huawei devices a login check comes before the audio permission request and the
             // record dialog.
-            if(AppUtil.isHuaWei()){
+            if(AppUtil.isHuaWei){
                 if(Constant.login(this)){
                     PermissionManager.requireAudioPermission {
                         val dialog = RecordDialog()
@@ -132,10 +132,10 @@ class MyMakeFragment :
 
     fun showShareDialog(path: String) {
         val dialog = ShareDialog()
-        dialog.setListener {
+        dialog.listener = {
             // Members open the chosen app and then get the "sound" event with the path.
             // Non-members go to the membership screen instead.
-            if(Constant.isMember()){
+            if(Constant.isMember){
                 when (it) {
                     "QQ" -> {
                         OpenUtil.openQQ(Utils.app)
@@ -171,7 +171,7 @@ class MyMakeFragment :
         val bundle = Bundle()
         bundle.putString("name", item.fileName)
         dialog.arguments = bundle
-        dialog.setListener {
+        dialog.listener = {
             // The bean is changed in place, so the same object is saved and the row redraws with
             // the new name.
             item.fileName = it
@@ -184,7 +184,7 @@ class MyMakeFragment :
 
     private fun showDeleteDialog(item: VoiceBean, position: Int) {
         val dialog = DeleteDialog()
-        dialog.setListener {
+        dialog.listener = {
             // The record is removed from the database, then from the list at the position captured
             // when the item was clicked.
             VoiceManager.deleteVoiceFromDateBase(item)

@@ -27,8 +27,7 @@ class AgreementDialog : BaseDialogFragment<DialogAgreementBinding>() {
         spannableStringBuilder.append(text)
         val privateAgree = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                navigateTo(
-                    this@AgreementDialog,
+                this@AgreementDialog.navigateTo(
                     WebActivity::class.java,
                     bundleOf("title" to "隐私协议", "url" to "http://cdn.app.example/voice/agreement/privateAgree.html")
                 )
@@ -36,8 +35,7 @@ class AgreementDialog : BaseDialogFragment<DialogAgreementBinding>() {
         }
         val userAgree = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                navigateTo(
-                    this@AgreementDialog,
+                this@AgreementDialog.navigateTo(
                     WebActivity::class.java,
                     bundleOf("title" to "用户协议", "url" to "http://cdn.app.example/voice/agreement/userAgree.html")
                 )

@@ -21,7 +21,7 @@ import java.io.File
 
 class RecordDialog : BaseDialogFragment<FragmentRecordBinding>() {
     private val CURRENT_RECORD_FILE =
-        "${Utils.getApp().getExternalCacheDir()?.absolutePath}${File.separator}MagicSound"
+        "${Utils.app.getExternalCacheDir()?.absolutePath}${File.separator}MagicSound"
     /**
      * Fixed once per dialog instance, so a restart after stop records to the same path that
      * confirm_action hands on.
@@ -74,15 +74,15 @@ class RecordDialog : BaseDialogFragment<FragmentRecordBinding>() {
         }
         audioRecord?.startRecording(filePath)
         mBinding.isRecording = isRecord
-        mBinding.waveView.d()
+        mBinding.waveView.startAnim()
         startCountDown()
     }
 
     private fun startCountDown() {
-        mBinding.tvTime.text = "00:00"
+        mBinding.timeText.text = "00:00"
         // lifecycleScope cancels this job when the fragment's lifecycle ends.
         timeJob = TimeUtil.countDown(time, { millis ->
-            mBinding.tvTime.text = TimeUtil.formatTimeS(time - millis)
+            mBinding.timeText.text = TimeUtil.formatTimeS(time - millis)
         }, scope = lifecycleScope)
     }
 
@@ -114,7 +114,6 @@ class RecordDialog : BaseDialogFragment<FragmentRecordBinding>() {
                 // no listener is set.
                 if (listener == null || listener?.invoke(filePath) == null) {
                     navigateTo(
-                        this,
                         MagicSoundActivity::class.java,
                         bundleOf("filePath" to filePath)
                     )
@@ -129,7 +128,7 @@ class RecordDialog : BaseDialogFragment<FragmentRecordBinding>() {
         // Stops a recorder that is still running. After stopRecord it is null, so no second stop
         // happens.
         audioRecord?.stopRecording()
-        mBinding.waveView.c()
+        mBinding.waveView.release()
     }
 
     private fun stopRecord() {
@@ -140,7 +139,7 @@ class RecordDialog : BaseDialogFragment<FragmentRecordBinding>() {
         mBinding.waveView.run {
             setVolume(0)
             // Deferred 800 ms after the volume is reset to 0.
-            postDelayed({ i() }, 800)
+            postDelayed({ stopAnim() }, 800)
         }
 
         mBinding.isRecording = isRecord

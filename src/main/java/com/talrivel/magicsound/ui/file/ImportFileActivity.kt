@@ -89,7 +89,7 @@ class ImportFileActivity :
             this.arguments = Bundle().apply {
                 putString("name", item.fileName)
             }
-            setListener {
+            listener = {
                 item.fileName = it
                 // The row is redrawn only when renaming the file on disk succeeds. Otherwise a
                 // toast reports the failure.
@@ -105,7 +105,7 @@ class ImportFileActivity :
 
     private fun showDeleteDialog(item: FileInfo, position: Int) {
         DeleteDialog().apply {
-            setListener {
+            listener = {
                 // The row is removed from the list only after the file itself is deleted. The
                 // position is the one captured when the dialog was opened.
                 if (FileUtil.deleteFile(item.filePath)) {
@@ -136,17 +136,17 @@ class ImportFileActivity :
      */
     fun showShareDialog(path: String) {
         val shareDialog = ShareDialog().apply {
-            setListener {
+            listener = {
                 // Only members can share. Every member choice ends by posting the "sound" event
                 // with this path.
-                if (Constant.isMember()) {
+                if (Constant.isMember) {
                     when (it) {
                         "QQ" -> {
-                            OpenUtil.openQQ(Utils.getApp())
+                            OpenUtil.openQQ(Utils.app)
                         }
 
                         "微信" -> {
-                            OpenUtil.openWX(Utils.getApp())
+                            OpenUtil.openWX(Utils.app)
                         }
 
                         "其他" -> {

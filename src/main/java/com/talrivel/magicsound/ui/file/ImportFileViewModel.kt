@@ -17,7 +17,7 @@ class ImportFileViewModel : BaseViewModel() {
         //从数据库查出录音文件全部数据
         VoiceManager.getAllData()
         //扫描sdcard里面的文件数据
-        val fileData = FileSelectUtil.loadMusicForSDCard(Utils.getApp())
+        val fileData = FileSelectUtil.loadMusicForSDCard(Utils.app)
         dataUpdate.value = DataUpdate("fileData", fileData)
     }
 }

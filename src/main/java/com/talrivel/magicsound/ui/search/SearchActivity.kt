@@ -37,7 +37,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.data[position]
             when (view.id) {
-                R.id.tv_collect -> {
+                R.id.favor -> {
                     // The store flag picks the call: a stored item is cancelled by its tid, any
                     // other is collected by its id. Position goes along so handleEvent can update
                     // that row.
@@ -48,14 +48,14 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                     }
                 }
 
-                R.id.iv_expand -> {
+                R.id.tv_collapse -> {
                     item.isExpand = !item.isExpand
                     adapter.notifyItemChanged(position)
 
                 }
 
 
-                R.id.iv_play -> {
+                R.id.iv_sound -> {
 
                     // adapter.position is the row now playing, and -1 means none. Tapping the
                     // playing row stops it, and the completion callback also resets the row to -1.
@@ -70,13 +70,13 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
 
                 }
 
-                R.id.tv_vx -> {
+                R.id.wx -> {
                     openApp("com.tencent.mm", item)
                 }
-                R.id.tv_qq -> {
+                R.id.qq -> {
                     openApp("com.tencent.mobileqq", item)
                 }
-                R.id.tv_other -> {
+                R.id.jianji -> {
                     openApp("其他App", item)
                 }
             }
@@ -154,7 +154,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
 
     private fun showWatchUnlockDialog(packageName: String, item: VoicePacketItem) {
         WatchUnlockDialog().also {
-            it.setListener { text ->
+            it.listener = { text ->
                 when (text) {
                     "watch" -> {
                         AdManager.loadRewardVideoAd("YOUR_REWARD_VIDEO_CODE_ID", object : AdListener {

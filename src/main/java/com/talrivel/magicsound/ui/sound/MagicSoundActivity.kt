@@ -79,6 +79,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
         adapter = VoiceItemAdapter()
         mBinding.apply {
             lifecycleOwner = this@MagicSoundActivity
+            clickHandler = this@MagicSoundActivity
             isLocal = true
             recyclerView.adapter = adapter
         }
@@ -126,7 +127,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
                 } else {
                     showShareDialog()
                     NetManager.save(
-                        content = Res.getString(R.string.save_share_sound, type, area, adapter.selectItem.name)
+                        title = Res.getString(R.string.save_share_sound, type, area, adapter.selectItem.name)
                     )
                 }
             }
@@ -134,7 +135,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
                 stopPlaying()
                 PermissionManager.requireAudioPermission {
                     val dialog = RecordDialog()
-                    dialog.setListener {
+                    dialog.listener = {
                         path = it
                         // 切换到本地音效
                         mBinding.isLocal = true
@@ -225,7 +226,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
                 adapter.setSelect(position)
                 val item = adapter.data[position]
                 val area = if (mBinding.isLocal == true) "本地音效" else "方言音效"
-                NetManager.save(content = Res.getString(R.string.save_select_sound, type, area, item.name))
+                NetManager.save(title = Res.getString(R.string.save_select_sound, type, area, item.name))
                 // "prepay" items need membership and "preads" items are unlocked by a reward ad;
                 // all other items are converted at once.
                 when (item.tab) {
@@ -276,7 +277,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
      */
     private fun showWatchUnlockDialog() {
         val dialog = WatchUnlockDialog()
-        dialog.setListener {
+        dialog.listener = {
             when (it) {
                 "watch" -> {
                     AdManager.loadRewardVideoAd(REWARD_AD_ID, object : AdListener {
@@ -303,7 +304,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
         // is shared, otherwise the original recording is.
         val voicePath = if (selected) mViewModel.savePath else path
         val dialog = ShareDialog()
-        dialog.setListener {
+        dialog.listener = setListener@{
             // "ads" requires a reward ad and "pay" requires membership. "free", "preads" and
             // "prepay" share directly, and any other tab ends without sharing.
             when (adapter.selectItem.tab) {
@@ -345,7 +346,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
      */
     private fun showWatchUnlockDialog(openType: String, voicePath: String) {
         val dialog = WatchUnlockDialog()
-        dialog.setListener {
+        dialog.listener = {
             when (it) {
                 "watch" -> {
                     AdManager.loadRewardVideoAd(REWARD_AD_ID, object : AdListener {
@@ -403,7 +404,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
                     val total = duration.toLong() / 1000
                     timer = TimeUtil.countDown(
                         total,
-                        countDown = {
+                        onTick = {
                             mBinding.tvTime.text = TimeUtil.formatTimeS(total - it)
                         },
                     )
@@ -479,7 +480,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
             val pass = currentPosition / 1000
             timer = TimeUtil.countDown(
                 total,
-                countDown = {
+                onTick = {
                     mBinding.tvTime.text = TimeUtil.formatTimeS(total - it + pass)
                 },
             )
@@ -493,8 +494,8 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
                 // The payload must be a list with at least two categories: index 0 fills the local
                 // tab and index 1 fills the other tab.
                 soundList.addAll(any as ArrayList<SoundList>)
-                mBinding.tvDefaultMagic.text = soundList[0].category
-                mBinding.tvAliMagic.text = soundList[1].category
+                mBinding.firstTab.text = soundList[0].category
+                mBinding.secondTab.text = soundList[1].category
                 adapter.setList(soundList[0].list)
             }
             "voiceChange" -> {
@@ -518,7 +519,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
         val path = if (selected) mViewModel.savePath else path
         val voiceBean = VoiceBean(
             path,
-            mViewModel.getCurrentTimeMillis().toString(),
+            mViewModel.currentTimeMillis.toString(),
             voiceDuration,
             voiceType,
             System.currentTimeMillis()
@@ -542,7 +543,7 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
 
         fun start(context: Context?, filePath: String, isWord: Boolean = false) {
             // 华为渠道未登录时先跳转登录
-            if (AppUtil.isHuaWei() && !Constant.isLogin) {
+            if (AppUtil.isHuaWei && !Constant.isLogin) {
                 context?.startActivity(Intent(context, LoginActivity::class.java))
             } else {
                 val intent = Intent(context, MagicSoundActivity::class.java)

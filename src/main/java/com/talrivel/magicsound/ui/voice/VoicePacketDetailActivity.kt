@@ -29,7 +29,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 
-import g.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class VoicePacketDetailActivity :
     BaseActivity<VoicePacketDetailViewModel, ActivityVoicePacketDetailBinding>() {
@@ -69,13 +69,13 @@ class VoicePacketDetailActivity :
 
     override fun initData() {
         bean = intent.getParcelableExtra("item")
-        mBinding.voicePacketBean = bean
+        mBinding.setVoicePacket(bean)
         // Without an "item" extra no detail is requested, and the list and tab stay empty.
         bean?.let { mViewModel.getVoicePacketDetail(it.id) }
     }
 
     override fun initListener() {
-        adapter.setOnItemChildClickListener { _: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int ->
+        adapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, i: Int ->
             val item = adapter.data[i] as VoicePacketItem
             when (view.id) {
                 R.id.iv_sound -> {
@@ -87,7 +87,7 @@ class VoicePacketDetailActivity :
                     } else {
                         adapter.setPlay(i)
                         NetManager.save(
-                            message = "点击变声-语音包-${bean?.title}-${item.id}"
+                            title = "点击变声-语音包-${bean?.title}-${item.id}"
                         )
                         // When the clip finishes on its own, the completion callback clears the
                         // playing marker so the icon resets.
@@ -120,7 +120,7 @@ class VoicePacketDetailActivity :
             }
 
         }
-        mBinding.linearLayout.setOnClickListener {
+        mBinding.contentLayout.setOnClickListener {
             val appInfo = Constant.appInfo
             // Missing appInfo or dictionary fields pass null into the share content.
             val web = UMWeb(appInfo?.dataDictionary?.shareUrl)
@@ -135,9 +135,9 @@ class VoicePacketDetailActivity :
 
     override fun initView() {
         adapter = VoicePacketDetailsAdapter()
-        mBinding.recyclerView.adapter = adapter
+        mBinding.commentList.adapter = adapter
         // The cast throws if the RecyclerView's animator is not a SimpleItemAnimator.
-        val itemAnimator = mBinding.recyclerView.itemAnimator as SimpleItemAnimator
+        val itemAnimator = mBinding.commentList.itemAnimator as SimpleItemAnimator
         // With change animations off, the notifyItemChanged calls for play, collect and expand
         // redraw rows without a cross-fade.
         itemAnimator.supportsChangeAnimations = false
@@ -146,7 +146,7 @@ class VoicePacketDetailActivity :
     // "free" sends right away, "ads" needs a watched reward video, anything else needs VIP
     fun openApp(packageName: String, item: VoicePacketItem) {
         NetManager.save(
-            message = "点击变声-语音包-${bean?.title}-${item.id}-发送"
+            title = "点击变声-语音包-${bean?.title}-${item.id}-发送"
         )
         when (tab) {
             "free" -> {
@@ -157,7 +157,7 @@ class VoicePacketDetailActivity :
                 } else {
                     OpenUtil.openApp(this@VoicePacketDetailActivity, packageName)
                 }
-                c_2.b().g(MessageEvent("sound", item.url))
+                EventBus.getDefault().post(MessageEvent("sound", item.url))
                 mViewModel.categoryUse("", item)
             }
             "ads" -> {
@@ -172,7 +172,7 @@ class VoicePacketDetailActivity :
 
     private fun showWatchUnlockDialog(packageName: String, item: VoicePacketItem) {
         WatchUnlockDialog().apply {
-            setListener {
+            listener = {
                 when (it) {
                     "watch" -> {
                         AdManager.loadRewardVideoAd("YOUR_REWARD_VIDEO_CODE_ID",
@@ -191,7 +191,7 @@ class VoicePacketDetailActivity :
                                         }
                                         // These steps repeat the "free" branch of openApp, so a
                                         // change to one should be mirrored in the other.
-                                        c_2.b().g(MessageEvent("sound", item.url))
+                                        EventBus.getDefault().post(MessageEvent("sound", item.url))
                                         mViewModel.categoryUse("", item)
                                     }
                                 }

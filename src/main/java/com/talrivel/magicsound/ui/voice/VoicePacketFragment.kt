@@ -37,19 +37,19 @@ class VoicePacketFragment : BaseFragment<VoicePacketViewModel, FragmentVoicePack
         bannerList = mutableListOf(BannerItem(), BannerItem(), BannerItem())
         // Set up the banner view with its adapter and display options
         viewPager = (mBinding.banner as BannerViewPager<BannerItem>).apply {
-            i = BannerAdapter()
+            adapter = BannerAdapter()
             lifecycle.addObserver(this)
-            l(3500)
-            n(16)
-            i(Res.getColor(R.color.color_grey_100), Res.getColor(R.color.color_blue))
-            j(resources.getDimensionPixelOffset(R.dimen.b_height), resources.getDimensionPixelOffset(R.dimen.xs))
-            m(16)
-            k(4)
-            h(resources.getDimensionPixelOffset(R.dimen.b_height))
-            o(1200)
-            b()
+            setInterval(3500)
+            setRoundCorner(16)
+            setIndicatorColor(Res.getColor(R.color.color_grey_100), Res.getColor(R.color.color_blue))
+            setIndicatorWidth(resources.getDimensionPixelOffset(R.dimen.b_height), resources.getDimensionPixelOffset(R.dimen.xs))
+            setIndicatorItemDecoration(16)
+            setIndicatorSliderGap(4)
+            setIndicatorHeight(resources.getDimensionPixelOffset(R.dimen.b_height))
+            setOffScreenPageLimit(1200)
+            create()
         }
-        viewPager.f(bannerList)
+        viewPager.create(bannerList)
         loadBannerData()
     }
 
@@ -63,7 +63,7 @@ class VoicePacketFragment : BaseFragment<VoicePacketViewModel, FragmentVoicePack
             val bundle = Bundle()
             bundle.putString("content", s)
             navigateTo(SearchActivity::class.java, bundle)
-            NetManager.save(content = "点击变声-语音包-搜索-$s")
+            NetManager.save(title = "点击变声-语音包-搜索-$s")
         }
         // ivTop and llBanner are shown opposite to each other. bannerList and viewPager are
         // lateinit and set only in initBanner, so loadBannerData must not run unless canShowAd is
@@ -125,7 +125,7 @@ class VoicePacketFragment : BaseFragment<VoicePacketViewModel, FragmentVoicePack
                         // ad was loaded for, then resets the banner data.
                         val i = mBinding.banner.currentItem
                         bannerList.removeAt(i)
-                        viewPager.f(bannerList)
+                        viewPager.create(bannerList)
                     }
                 })
             }, 300L)

@@ -8,6 +8,6 @@ class VoicePacketViewModel(private val repo: HttpRepository) : BaseViewModel() {
 
     fun category() {
         // The "category" key must match the branch in VoicePacketFragment.handleEvent.
-        launchRequest({ repo.category() }, { dataUpdate.value = DataUpdate("category", it) }, isShowLoading = false)
+        launchRequest({ repo.category() }, { dataUpdate.value = DataUpdate("category", it) }, isShowDialog = false)
     }
 }

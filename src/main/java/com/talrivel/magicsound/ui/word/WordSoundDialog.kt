@@ -23,7 +23,7 @@ class WordSoundDialog : BaseDialogFragment<DialogWordSoundBinding>() {
             when (it.action) {
                 "voicePath" -> {//音色生成完毕
                     navigateTo(
-                        this, MagicSoundActivity::class.java, bundleOf(
+                        MagicSoundActivity::class.java, bundleOf(
                             "filePath" to it.result as String,
                             "isWord" to true
                         )

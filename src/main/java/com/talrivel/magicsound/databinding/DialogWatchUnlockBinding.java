@@ -1,0 +1,23 @@
+package com.talrivel.magicsound.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogWatchUnlockBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  public DialogWatchUnlockBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView firstText,
+      TextView secondText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+}
