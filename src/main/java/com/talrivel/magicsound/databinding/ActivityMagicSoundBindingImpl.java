@@ -71,7 +71,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
             , (TextView) bindings[7]
             , (WaveLineView) bindings[8]
             );
-        this.iconView.setTag(null);
+        this.btnPlay.setTag(null);
         this.secondActionView.setTag(null);
         this.firstActionView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -115,7 +115,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
         boolean variableSet = true;
         if (3 == variableId) {
             // A value for id 3 that is not a Boolean throws ClassCastException.
-            setSelected((Boolean) variable);
+            setIsLocal((Boolean) variable);
         }
         else if (5 == variableId) {
             setClickHandler((View.OnClickListener) variable);
@@ -127,7 +127,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
     }
 
     @Override
-    public void setSelected(@Nullable Boolean Selected) {
+    public void setIsLocal(@Nullable Boolean Selected) {
         this.mSelected = Selected;
         synchronized(this) {
             // Flag 0 (0x1) refreshes only the tab selection, not the listeners.
@@ -175,7 +175,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full invalidate, not when selected changes.
-            this.iconView.setOnClickListener(firstClickListener);
+            this.btnPlay.setOnClickListener(firstClickListener);
             this.secondActionView.setOnClickListener(fifthClickListener);
             this.firstActionView.setOnClickListener(fourthClickListener);
             this.secondTab.setOnClickListener(thirdClickListener);
