@@ -6,7 +6,7 @@ import com.talrivel.magicsound.R
 import com.talrivel.magicsound.bean.VoicePacketBean
 import com.talrivel.magicsound.databinding.ItemVoicePacketItemBinding
 
-class VoicePacketItemAdapter(data: List<VoicePacketBean>?) :
+class VoicePacketItemAdapter(data: MutableList<VoicePacketBean>?) :
   BaseAdapter<VoicePacketBean, ItemVoicePacketItemBinding>(R.layout.item_voice_packet_item, data) {
   override fun convert(
     holder: BaseDataBindingHolder<ItemVoicePacketItemBinding>, item: VoicePacketBean
