@@ -126,7 +126,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
             , (TextView) bindings[11]
             );
         // mapBindings has already found these views, so their tags are cleared here.
-        this.sendCodeView.setTag(null);
+        this.btnGetCode.setTag(null);
         this.registerView.setTag(null);
         this.forgetPasswordView.setTag(null);
         this.passwordToggleView.setTag(null);
@@ -310,7 +310,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
         }
         // Listeners are attached only on a full invalidate, not again on each value change.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.sendCodeView.setOnClickListener(sendCodeClickListener);
+            this.btnGetCode.setOnClickListener(sendCodeClickListener);
             // registerView gets agreementClickListener (source id 1). Every id reaches the same
             // clickHandler anyway.
             this.registerView.setOnClickListener(agreementClickListener);

@@ -30,7 +30,7 @@ class LoginViewModel(repo: HttpRepository) : BaseViewModel() {
         }, {
             dataUpdate.value = DataUpdate("loginCode", it)
 
-        }, showLoading = false)
+        }, isShowDialog = false)
 
     }
 
@@ -46,7 +46,7 @@ class LoginViewModel(repo: HttpRepository) : BaseViewModel() {
             Constant.phone = phone.get() ?: ""
             dataUpdate.value = DataUpdate("login", it)
 
-        }, showLoading = true)
+        }, isShowDialog = true)
 
 
     }
@@ -60,7 +60,7 @@ class LoginViewModel(repo: HttpRepository) : BaseViewModel() {
             // Constant.phone is not set here, so it keeps whatever value it held before.
             Constant.userId = it.userId
             dataUpdate.value = DataUpdate("login", it)
-        }, showLoading = true)
+        }, isShowDialog = true)
 
 
     }

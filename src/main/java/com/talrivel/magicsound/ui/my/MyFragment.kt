@@ -46,7 +46,7 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
 
     private fun showSelectTimeDialog() {
         val dialog = SelectTimeDialog()
-        dialog.setListener {
+        dialog.listener = {
             mBinding.tvTime.text = Res.getString(2131689690,it)
         }
         dialog.show(this,"selectTime")
@@ -118,8 +118,8 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
     }
 
     override fun initView() {
-        mBinding.vm = mViewModel
-        mBinding.click = this
+        mBinding.viewModel = mViewModel
+        mBinding.clickListener = this
         itemList.run {
             val helpItem = MyItem("帮助与反馈", 2131492927)
             add(helpItem)
