@@ -10,13 +10,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrivel.magicsound.bean.BannerItem;
 import com.zhpan.bannerview.BannerViewPager;
 
 import jaygoo.widget.wlv.WaveLineView;
 
 public abstract class ActivityMagicSoundBinding extends ViewDataBinding {
   @NonNull
-  public final BannerViewPager banner;
+  public final BannerViewPager<BannerItem> banner;
 
   @NonNull
   public final ImageView btnPlay;
@@ -49,7 +50,7 @@ public abstract class ActivityMagicSoundBinding extends ViewDataBinding {
   protected View.OnClickListener mClickHandler;
 
   public ActivityMagicSoundBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BannerViewPager banner, ImageView btnPlay, TextView secondActionView,
+      BannerViewPager<BannerItem> banner, ImageView btnPlay, TextView secondActionView,
       TextView firstActionView, RecyclerView recyclerView, TextView secondTab, TextView firstTab,
       TextView tvTime, WaveLineView waveLine) {
     super(_bindingComponent, _root, _localFieldCount);
