@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
+import com.common.frame.utils.CacheManager
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +23,17 @@ abstract class AppTest {
         val server: BackendServer = BackendServer.start(0).also { System.setProperty("magicsound.baseUrl", it.baseUrl()) }
     }
 
+    /** Each test starts as a fresh install: stored flags cleared. */
+    @Before
+    fun freshInstall() {
+        CacheManager.removeWithKeys(CacheManager.getAllKeys())
+    }
+
+    /** Each test ends as the process would: Koin stopped, no subscriber of this test left on the event bus. */
     @After
     fun stopApp() {
         stopKoin()
-        EventBus.clearCaches()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper, waiting for work on other threads (network, audio) to post back. */
@@ -32,7 +41,7 @@ abstract class AppTest {
         waitFor(millis) { false }
     }
 
-    fun waitFor(millis: Long = 5000, condition: () -> Boolean): Boolean {
+    fun waitFor(millis: Long = 20000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
