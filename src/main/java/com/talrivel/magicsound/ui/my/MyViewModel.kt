@@ -42,6 +42,7 @@ class MyViewModel(private val repo: HttpRepository) : BaseViewModel() {
             // Cleared before refilling so repeated calls never duplicate entries.
             dynamicList.clear()
             dynamicList.addAll(it.dynamicList)
+            dataUpdate.value = DataUpdate("dynamicList", it.dynamicList)
         }, isShowDialog = false)
 
     }
