@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
 import com.common.frame.utils.CacheManager
+import com.talrivel.magicsound.db.VoiceDb
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -29,11 +30,12 @@ abstract class AppTest {
         CacheManager.removeWithKeys(CacheManager.getAllKeys())
     }
 
-    /** Each test ends as the process would: Koin stopped, no subscriber of this test left on the event bus. */
+    /** Each test ends as the process would: Koin stopped, no subscriber of this test left on the event bus, no open database. */
     @After
     fun stopApp() {
         stopKoin()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        VoiceDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper, waiting for work on other threads (network, audio) to post back. */

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.frame.base.BaseDialogFragment
 import com.common.frame.bean.MessageEvent
-import com.talrivel.magicsound.db.VoiceDb
 import com.talrivel.magicsound.db.VoiceManager
 import com.talrivel.magicsound.ui.experience.FreeExperienceActivity
 import com.talrivel.magicsound.ui.file.ImportFileActivity
@@ -73,7 +72,6 @@ class VoiceTest : AppTest() {
                 return len
             }
         })
-        VoiceDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun playing(path: String, from: Int = 0) =
