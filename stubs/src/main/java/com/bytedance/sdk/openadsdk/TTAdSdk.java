@@ -7,7 +7,6 @@ import android.os.Looper;
 
 public final class TTAdSdk {
     private static TTAdConfig config;
-    private static boolean started;
 
     public interface Callback {
         void success();
@@ -24,14 +23,9 @@ public final class TTAdSdk {
             if (config == null) {
                 callback.fail(4000, "sdk not init");
             } else {
-                started = true;
                 callback.success();
             }
         });
-    }
-
-    public static boolean isInitSuccess() {
-        return started;
     }
 
     public static TTAdManager getAdManager() {
