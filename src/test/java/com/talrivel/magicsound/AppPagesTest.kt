@@ -122,6 +122,7 @@ class AppPagesTest : AppTest() {
     fun j17UsingHelpPlaysTheConfiguredVideoCourse() {
         startApp()
         val course = server.baseUrl() + "voice/videocourse.mp4"
+        assertEquals("video/mp4", URL(course).openConnection().contentType)
         ShadowMediaPlayer.setMediaInfoProvider { if (it == DataSource.toDataSource(course)) ShadowMediaPlayer.MediaInfo(60000, 0) else null }
         val help = Robolectric.buildActivity(UsingHelpActivity::class.java).setup()
         assertTrue(waitFor(3000) { help.get().mPlayer?.isPlaying == true })
@@ -134,15 +135,17 @@ class AppPagesTest : AppTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    fun j19ShareFromMyTabOpensTheSharePanelWithoutLeaving() {
+    fun j19ShareFromMyTabHandsTheLinkToTheShareSheet() {
         startApp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(500)
         app.clearNextStartedActivities()
         main.tap("我的")
         main.tap("分享")
-        assertTrue(Constant.appInfo!!.dataDictionary.shareUrl.startsWith(server.baseUrl()))
-        assertNull(started())
+        val chooser = started()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains(server.baseUrl() + "voice/share.html"))
         assertFalse(main.isFinishing)
     }
 

@@ -54,6 +54,12 @@ abstract class AppTest {
     }
 }
 
+/** Makes the user a member until the date: the test sets the expiry on the stand-in's own user record. */
+fun BackendServer.setMember(userId: String, expireDate: String) = synchronized(this) {
+    val users = BackendServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(this) as Map<*, *>
+    users[userId]!!.javaClass.getDeclaredField("expireDate").apply { isAccessible = true }.set(users[userId], expireDate)
+}
+
 /** Visible texts of an activity and its shown dialogs, with their view ids. */
 fun screenTexts(activity: Activity): List<String> {
     val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }

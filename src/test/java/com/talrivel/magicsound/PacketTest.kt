@@ -222,7 +222,7 @@ class PacketTest : AppTest() {
         main.findViewById<View>(R.id.tv_open_float).performClick()
         assertTrue(Constant.openFloat)
         fun shown() = main.supportFragmentManager.fragments.first { it.isVisible }
-        listOf(R.id.tabs to 0, R.id.close_time to 1).forEach { (button, page) ->
+        listOf(R.id.close_time to 1, R.id.tabs to 0).forEach { (button, page) ->
             tapFloat(floatView(R.id.icon_image)!!)
             floatView(R.id.tabs)!!.findViewById<View>(button).performClick()
             settle(300)

@@ -226,8 +226,6 @@ class VoiceTest : AppTest() {
 
         rv.tap(0, R.id.iv_play)
         assertTrue(waitFor { playing(files[0].path) })
-        rv.tap(0)
-        assertEquals(files[0].path, started(MagicSoundActivity::class.java)!!.getStringExtra("filePath"))
         rv.tap(1, R.id.iv_delete)
         dialog(a, "delete")!!.click(R.id.confirmText)
         assertFalse(files[1].exists())
@@ -235,6 +233,8 @@ class VoiceTest : AppTest() {
         rv.tap(0, R.id.iv_rename)
         dialog(a, "rename")!!.apply { requireDialog().findViewById<TextView>(R.id.etName).text = "新名字.wav" }.click(R.id.confirmView)
         assertTrue(File(files[0].parent, "新名字.wav").exists() && !files[0].exists())
+        rv.tap(0)
+        assertEquals(File(files[0].parent, "新名字.wav").path, started(MagicSoundActivity::class.java)!!.getStringExtra("filePath"))
 
         val sent = Sent().also { EventBus.getDefault().register(it) }
         rv.tap(0, R.id.iv_share)

@@ -122,9 +122,6 @@ public final class BackendServer {
 
     public synchronized String lastCode(String phone) { return codes.get(phone); }
 
-    /** For tests only: no HTTP path leads here. */
-    public synchronized void setMember(String userId, String expireDate) { users.get(userId).expireDate = expireDate; }
-
     public synchronized List<Message> feedback() { return new ArrayList<>(feedback); }
 
     public synchronized List<JsonElement> events() { return new ArrayList<>(events); }
@@ -271,11 +268,16 @@ public final class BackendServer {
         }
     }
 
-    private Object[] file(String path, Map<String, String> q) {
+    private Object[] file(String path, Map<String, String> q) throws IOException {
         if (path.startsWith("img/") && path.endsWith(".png")) return new Object[]{"image/png", Media.png(path.hashCode() & 0xffffff)};
         if (path.matches("clip/\\d{1,9}\\.wav")) {
             Clip c = clips.get(Integer.parseInt(path.substring(5, path.length() - 4)));
             if (c != null) return new Object[]{"audio/wav", Media.wav(c.id(), c.duration())};
+        }
+        if (path.equals("voice/videocourse.mp4")) {
+            try (InputStream in = BackendServer.class.getResourceAsStream("/backend/videocourse.mp4")) {
+                return new Object[]{"video/mp4", in.readAllBytes()};
+            }
         }
         if (path.startsWith("files/icon/")) {
             byte[] b;

@@ -1,7 +1,9 @@
-// Stand-in for UMeng share (ShareAction): keeps the content and platforms; open() shows nothing.
+// Stand-in for UMeng share (ShareAction): open() hands the link on through the system share sheet
+// (an ACTION_SEND chooser with the title, the description and the URL); the platforms are only kept.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.content.Intent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
@@ -25,5 +27,9 @@ public class ShareAction {
     }
 
     public void open() {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, media.getTitle())
+                .putExtra(Intent.EXTRA_TEXT, media.getTitle() + "\n" + media.getDescription() + "\n" + media.getUrl());
+        activity.startActivity(Intent.createChooser(send, media.getTitle()));
     }
 }

@@ -22,6 +22,7 @@ import com.talrivel.magicsound.ui.vip.VipActivity
 import com.talrivel.magicsound.utils.OpenUtil
 
 import org.greenrobot.eventbus.EventBus
+import java.io.File
 
 class ImportFileActivity :
     BaseActivity<ImportFileViewModel, ActivityImportFileBinding>() {
@@ -94,6 +95,7 @@ class ImportFileActivity :
                 // The row is redrawn only when renaming the file on disk succeeds. Otherwise a
                 // toast reports the failure.
                 if (FileUtil.rename(item.filePath, it)) {
+                    item.filePath = File(File(item.filePath).parent, it).path
                     adapter.notifyItemChanged(position)
                 } else {
                     ToastUtils.show("重命名失败")

@@ -227,6 +227,7 @@ class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), AudioManage
                 // Collection's index shifts by one when the voice packet tab is inserted at 1.
                 val index = if (Constant.showYyb) 2 else 1
                 switchFragment(index)
+                supportFragmentManager.executePendingTransactions()
                 currentFragment.let {
                     if (it is CollectionFragment){
                         // event.data must be an Int here, or the cast throws.
