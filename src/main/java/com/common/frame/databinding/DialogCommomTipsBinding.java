@@ -1,7 +1,6 @@
 package com.common.frame.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +18,7 @@ public abstract class DialogCommomTipsBinding extends ViewDataBinding {
   public final TextView btnRight;
 
   @NonNull
-  public final ImageView ivClose;
+  public final TextView ivClose;
 
   @NonNull
   public final TextView tvContent;
@@ -28,7 +27,7 @@ public abstract class DialogCommomTipsBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   public DialogCommomTipsBinding(Object _bindingComponent, View _root,
-      TextView btnLeft, TextView btnRight, ImageView ivClose, TextView tvContent, TextView tvTitle) {
+      TextView btnLeft, TextView btnRight, TextView ivClose, TextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, 0);
     this.btnLeft = btnLeft;
     this.btnRight = btnRight;

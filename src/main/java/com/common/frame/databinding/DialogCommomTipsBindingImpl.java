@@ -2,7 +2,6 @@ package com.common.frame.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -34,7 +33,7 @@ public class DialogCommomTipsBindingImpl extends DialogCommomTipsBinding {
   private DialogCommomTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed in the order 3, 4, 5, 2, 1. A view of the wrong type throws
     // ClassCastException here.
-    super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (ImageView) bindings[5],
+    super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5],
         (TextView) bindings[2], (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // The root's tag is cleared just above, and setRootTag attaches this binding instead.

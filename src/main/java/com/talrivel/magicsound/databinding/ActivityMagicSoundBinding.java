@@ -1,7 +1,7 @@
 package com.talrivel.magicsound.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ public abstract class ActivityMagicSoundBinding extends ViewDataBinding {
   public final BannerViewPager<BannerItem> banner;
 
   @NonNull
-  public final ImageView btnPlay;
+  public final FrameLayout btnPlay;
 
   @NonNull
   public final TextView secondActionView;
@@ -50,7 +50,7 @@ public abstract class ActivityMagicSoundBinding extends ViewDataBinding {
   protected View.OnClickListener mClickHandler;
 
   public ActivityMagicSoundBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BannerViewPager<BannerItem> banner, ImageView btnPlay, TextView secondActionView,
+      BannerViewPager<BannerItem> banner, FrameLayout btnPlay, TextView secondActionView,
       TextView firstActionView, RecyclerView recyclerView, TextView secondTab, TextView firstTab,
       TextView tvTime, WaveLineView waveLine) {
     super(_bindingComponent, _root, _localFieldCount);

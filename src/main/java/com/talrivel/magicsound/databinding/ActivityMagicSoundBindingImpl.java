@@ -2,7 +2,7 @@ package com.talrivel.magicsound.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -62,7 +62,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
             , Object[] bindings) {
         super(bindingComponent, root, 0
             , (BannerViewPager) bindings[6]
-            , (ImageView) bindings[1]
+            , (FrameLayout) bindings[1]
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             , (RecyclerView) bindings[9]

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityVipBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final TextView backImage;
 
   @NonNull
   public final TextView titleText;
@@ -35,7 +35,7 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
   public final TextView agreementText;
 
   public ActivityVipBinding(Object _bindingComponent, View _root,
-      ImageView backImage, TextView titleText, ImageView vipImage, RecyclerView privilegeList,
+      TextView backImage, TextView titleText, ImageView vipImage, RecyclerView privilegeList,
       RecyclerView priceList, TextView buyText, TextView agreementText) {
     // Zero: no observable fields are tracked.
     super(_bindingComponent, _root, 0);

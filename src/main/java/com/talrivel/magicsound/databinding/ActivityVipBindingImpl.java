@@ -47,7 +47,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding  {
         // privilegeList, 12 priceList, 20 buyText, 19 agreementText; a wrong slot fails the cast
         // or binds the wrong view.
         super(bindingComponent, root
-            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[16]
             , (android.widget.ImageView) bindings[18]
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]

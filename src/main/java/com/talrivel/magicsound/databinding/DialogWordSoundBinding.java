@@ -2,7 +2,7 @@ package com.talrivel.magicsound.databinding;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -12,15 +12,15 @@ public abstract class DialogWordSoundBinding extends ViewDataBinding {
   public final EditText etContent;
 
   @NonNull
-  public final ImageView firstImage;
+  public final TextView firstImage;
 
   @NonNull
-  public final ImageView secondImage;
+  public final TextView secondImage;
 
   public DialogWordSoundBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etContent,
-      ImageView firstImage,
-      ImageView secondImage) {
+      TextView firstImage,
+      TextView secondImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etContent = etContent;
     this.firstImage = firstImage;

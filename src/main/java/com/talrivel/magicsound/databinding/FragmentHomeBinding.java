@@ -2,7 +2,6 @@ package com.talrivel.magicsound.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,17 +17,17 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final BannerViewPager banner;
     @NonNull
-    public final ImageView fourthImage;
+    public final TextView fourthImage;
     @NonNull
-    public final ImageView secondImage;
+    public final TextView secondImage;
     @NonNull
-    public final ImageView fifthImage;
+    public final TextView fifthImage;
     @NonNull
-    public final ImageView firstImage;
+    public final TextView firstImage;
     @NonNull
-    public final ImageView thirdImage;
+    public final TextView thirdImage;
     @NonNull
-    public final ImageView sixthImage;
+    public final TextView sixthImage;
     @NonNull
     public final FrameLayout commendFrameLayout;
     @NonNull
@@ -39,7 +38,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @Bindable
     public View.OnClickListener mClickListener;
 
-    public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager banner, ImageView fourthImage, ImageView secondImage, ImageView fifthImage, ImageView firstImage, ImageView thirdImage, ImageView sixthImage, FrameLayout commendFrameLayout, LinearLayout commendLayout, TextView topText) {
+    public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager banner, TextView fourthImage, TextView secondImage, TextView fifthImage, TextView firstImage, TextView thirdImage, TextView sixthImage, FrameLayout commendFrameLayout, LinearLayout commendLayout, TextView topText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
         this.fourthImage = fourthImage;

@@ -51,12 +51,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
         // (fourthImage) is passed second.
         super(bindingComponent, root, 0
             , (com.zhpan.bannerview.BannerViewPager) bindings[8]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[6]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.FrameLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.TextView) bindings[1]

@@ -1,7 +1,6 @@
 package com.talrivel.magicsound.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemImportFileBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivDelete;
+  public final TextView ivDelete;
 
   @NonNull
-  public final ImageView ivRename;
+  public final TextView ivRename;
 
   @NonNull
-  public final ImageView btnPlay;
+  public final TextView btnPlay;
 
   @NonNull
-  public final ImageView ivShare;
+  public final TextView ivShare;
 
   @NonNull
   public final TextView tvDuration;
@@ -30,10 +29,10 @@ public abstract class ItemImportFileBinding extends ViewDataBinding {
   public final TextView tvType;
 
   public ItemImportFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivDelete,
-      ImageView ivRename,
-      ImageView btnPlay,
-      ImageView ivShare,
+      TextView ivDelete,
+      TextView ivRename,
+      TextView btnPlay,
+      TextView ivShare,
       TextView tvDuration,
       TextView tvName,
       TextView tvType) {

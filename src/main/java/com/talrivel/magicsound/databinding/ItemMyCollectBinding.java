@@ -1,7 +1,6 @@
 package com.talrivel.magicsound.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ public abstract class ItemMyCollectBinding extends ViewDataBinding {
     /**
      * An icon view is passed in, but no field holds it.
      */
-    public ItemMyCollectBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView label) {
+    public ItemMyCollectBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView icon, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.label = label;
     }

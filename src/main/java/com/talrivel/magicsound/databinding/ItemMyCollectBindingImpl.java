@@ -2,7 +2,6 @@ package com.talrivel.magicsound.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class ItemMyCollectBindingImpl extends ItemMyCollectBinding {
     }
     private ItemMyCollectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
+            , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
         this.rootLayout = (LinearLayout) bindings[0];

@@ -1,7 +1,6 @@
 package com.talrivel.magicsound.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemMyCollectionBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView icon;
+    public final TextView icon;
 
     @NonNull
     public final TextView label;
@@ -21,7 +20,7 @@ public abstract class ItemMyCollectionBinding extends ViewDataBinding {
     /**
      * Four views are passed in, but only icon and label are stored as fields.
      */
-    public ItemMyCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView favIcon, ImageView selectIcon, ImageView icon, TextView label) {
+    public ItemMyCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView favIcon, TextView selectIcon, TextView icon, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.label = label;

@@ -2,7 +2,6 @@ package com.talrivel.magicsound.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,9 +35,9 @@ public class ItemMyCollectionBindingImpl extends ItemMyCollectionBinding {
     private ItemMyCollectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments come from slots 3, 4, 1, 2, in that order, not in slot order.
         super(bindingComponent, root, 0
-            , (ImageView) bindings[3]
-            , (ImageView) bindings[4]
-            , (ImageView) bindings[1]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
         this.rootLayout = (LinearLayout) bindings[0];

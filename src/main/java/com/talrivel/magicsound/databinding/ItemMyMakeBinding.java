@@ -1,7 +1,6 @@
 package com.talrivel.magicsound.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemMyMakeBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView icon;
+    public final TextView icon;
 
     @NonNull
     public final TextView title;
@@ -28,7 +27,7 @@ public abstract class ItemMyMakeBinding extends ViewDataBinding {
      * Seven views are passed in, but only icon, title, subtitle and detail become fields; the
      * other three images are used only as parameters.
      */
-    public ItemMyMakeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView fav, ImageView edit, ImageView icon, ImageView moreIcon, TextView title, TextView subtitle, TextView detail) {
+    public ItemMyMakeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView fav, TextView edit, TextView icon, TextView moreIcon, TextView title, TextView subtitle, TextView detail) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.title = title;

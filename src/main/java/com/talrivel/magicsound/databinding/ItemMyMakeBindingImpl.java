@@ -2,7 +2,6 @@ package com.talrivel.magicsound.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -41,10 +40,10 @@ public class ItemMyMakeBindingImpl extends ItemMyMakeBinding {
         // Slot order differs from argument order: images come from slots 2, 3, 1, 4 and text views
         // from 7, 5, 6.
         super(bindingComponent, root, 0
-            , (ImageView) bindings[2]
-            , (ImageView) bindings[3]
-            , (ImageView) bindings[1]
-            , (ImageView) bindings[4]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[1]
+            , (TextView) bindings[4]
             , (TextView) bindings[7]
             , (TextView) bindings[5]
             , (TextView) bindings[6]

@@ -1,7 +1,6 @@
 package com.talrivel.magicsound.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemVoicePacketDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView btnCollect;
+  public final TextView btnCollect;
 
   @NonNull
-  public final ImageView btnPlay;
+  public final TextView btnPlay;
 
   @NonNull
   public final LinearLayout layoutTool;
@@ -28,8 +27,8 @@ public abstract class ItemVoicePacketDetailsBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   public ItemVoicePacketDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView btnCollect,
-      ImageView btnPlay,
+      TextView btnCollect,
+      TextView btnPlay,
       LinearLayout layoutTool,
       TextView tvPosition,
       TextView tvTime,

@@ -30,8 +30,8 @@ public class ItemVoicePacketDetailsBindingImpl extends ItemVoicePacketDetailsBin
     }
     private ItemVoicePacketDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[5]

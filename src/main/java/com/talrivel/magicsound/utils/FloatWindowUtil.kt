@@ -161,14 +161,14 @@ object FloatWindowUtil {
             .setMatchParent(true)
             .setLayout(R.layout.layout_float_window_sound) { view: View ->
                 //显示回到app端不同方向的icon
-                val iconLeft = view.findViewById<ImageView>(R.id.icon_left)
+                val iconLeft = view.findViewById<TextView>(R.id.icon_left)
                 // The return arrow is shown on the side away from the edge the window sits on.
                 iconLeft.visibility = if(gravity == Gravity.END) View.VISIBLE else View.GONE
                 iconLeft.setOnClickListener {
                     EasyFloat.dismiss("sound")
                     showAppFloat(gravity)
                 }
-                val iconRight = view.findViewById<ImageView>(R.id.icon_right)
+                val iconRight = view.findViewById<TextView>(R.id.icon_right)
                 iconRight.visibility = if(gravity == Gravity.START) View.VISIBLE  else View.GONE
                 iconRight.setOnClickListener {
                     EasyFloat.dismiss("sound")
