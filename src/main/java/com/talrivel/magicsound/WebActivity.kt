@@ -74,9 +74,12 @@ class WebActivity : BaseActivity<VipViewModel, ActivityWebBinding>() {
     }
 
 
+    // Set by a load error and cleared on retry, so the finished load keeps the error page.
+    private var loadFailed = false
+
     var webClient: WebViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
-            if (!NetworkUtil.isConnected()) {
+            if (!NetworkUtil.isConnected() || loadFailed) {
                 showErrorPage()
                 return
             }
@@ -88,6 +91,7 @@ class WebActivity : BaseActivity<VipViewModel, ActivityWebBinding>() {
             view: WebView, errorCode: Int,
             description: String, failingUrl: String
         ) {
+            loadFailed = true
             showErrorPage()
         }
 
@@ -108,6 +112,11 @@ class WebActivity : BaseActivity<VipViewModel, ActivityWebBinding>() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            }
+            // The bridge serves only pages on the host this screen was opened with.
+            if (request.isForMainFrame) {
+                if (request.url.host == Uri.parse(intent.getStringExtra("url") ?: "").host) view.addJavascriptInterface(AndroidXunJS(this@WebActivity), "App")
+                else view.removeJavascriptInterface("App")
             }
 
             return super.shouldOverrideUrlLoading(view, request)
@@ -132,7 +141,7 @@ class WebActivity : BaseActivity<VipViewModel, ActivityWebBinding>() {
                 setGeolocationEnabled(true)
                 setDatabaseEnabled(true)
                 useWideViewPort = true
-                allowFileAccess = true
+                allowFileAccess = false
                 setSupportZoom(true)
                 pluginState = WebSettings.PluginState.ON
                 cacheMode = WebSettings.LOAD_NO_CACHE
@@ -162,6 +171,7 @@ class WebActivity : BaseActivity<VipViewModel, ActivityWebBinding>() {
         mBinding.webView.visibility = View.GONE
         mBinding.error.visibility = View.VISIBLE
         mBinding.error.setOnClickListener {
+            loadFailed = false
             mBinding.webView.reload()
         }
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.common.frame.lifecycle.ActivityManager
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.talrivel.magicsound.bean.MyItem
@@ -32,6 +33,7 @@ import com.talrivel.magicsound.utils.AndroidXunJS
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -192,6 +194,7 @@ class AppPagesTest : AppTest() {
 
     @Test
     fun j22WebPageLoadsWithBridgeRetriesAfterErrorAndHandsOtherSchemesOut() {
+        MyApp.instance.init()
         val url = server.baseUrl() + "voice/agreement/userAgree.html"
         val web = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("url", url).putExtra("title", "用户协议")).setup().get()
         val view = web.findViewById<WebView>(R.id.webView)
@@ -230,5 +233,15 @@ class AppPagesTest : AppTest() {
         }
         assertFalse(shadow.webViewClient.shouldOverrideUrlLoading(view, request(url)))
         assertNull(started())
+        // A link to another host loads without the bridge; back on the page's own host it returns.
+        assertFalse(shadow.webViewClient.shouldOverrideUrlLoading(view, request("http://other.example/page.html")))
+        assertNull(shadow.getJavascriptInterface("App"))
+        shadow.webViewClient.shouldOverrideUrlLoading(view, request(url))
+        assertTrue(shadow.getJavascriptInterface("App") is AndroidXunJS)
+
+        // The bridge opens a second web page; closing it leaves the first one tracked as current.
+        AndroidXunJS(web).toWebUser()
+        Robolectric.buildActivity(WebActivity::class.java, started()!!).setup().pause().stop().destroy()
+        assertSame(web, ActivityManager.currentActivity)
     }
 }

@@ -3,6 +3,7 @@ package com.talrivel.magicsound
 import android.content.Intent
 import android.os.Environment
 import android.provider.Settings
+import apk.channel.reader.cache.ChannelCache
 import com.talrivel.magicsound.cache.androidId
 import com.talrivel.magicsound.http.RetrofitHelper
 import com.talrivel.magicsound.ui.experience.ExperienceActivity
@@ -30,8 +31,9 @@ import java.security.Permission
 class AppRulesTest : AppTest() {
     private val context get() = RuntimeEnvironment.getApplication()
 
-    private fun channel(name: String) =
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData.putString("MTA_CHANNEL", name)
+    private fun metaData() = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData
+
+    private fun channel(name: String) = metaData().putString("MTA_CHANNEL", name)
 
     private fun splashAdTries() = server.events().count { it.asJsonObject["innerMedia"]?.asString == "YOUR_SPLASH_AD_CODE_ID" }
 
@@ -51,6 +53,15 @@ class AppRulesTest : AppTest() {
         val opened = generateSequence { shadowOf(context).nextStartedActivity }.map { it.component?.className }.toList()
         assertFalse(opened.toString(), ExperienceActivity::class.java.name in opened)
         assertNull(ShadowDialog.getShownDialogs().firstOrNull { it.isShowing })
+
+        // A channel config without hume_channel_id and no MTA_CHANNEL: no channel, no crash.
+        ChannelCache.channels[1] = "{\"other_id\":\"1\"}"
+        metaData().remove("MTA_CHANNEL")
+        try {
+            assertEquals("", AppUtil.getChannel())
+        } finally {
+            ChannelCache.channels[1] = ""
+        }
     }
 
     @Test
@@ -71,7 +82,7 @@ class AppRulesTest : AppTest() {
     }
 
     @Test
-    fun crashWithACauseIsLoggedToExternalCacheAndRestartsMain() {
+    fun crashIsLoggedToExternalCacheAndRestartsMain() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         startApp()
         System.setSecurityManager(object : SecurityManager() {
@@ -79,7 +90,7 @@ class AppRulesTest : AppTest() {
             override fun checkExit(status: Int) = throw SecurityException("exit $status")
         })
         try {
-            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), RuntimeException("boom", IllegalStateException("no sound")))
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("no sound"))
         } catch (e: SecurityException) {
         } finally {
             System.setSecurityManager(null)

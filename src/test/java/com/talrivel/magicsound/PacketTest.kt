@@ -233,6 +233,14 @@ class PacketTest : AppTest() {
         settle(300)
         assertTrue(shown() is HomeFragment)
 
+        // A quick drag moves the bubble along with the finger: no tap, so the panel stays closed.
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f).forEach { (action, screenX) ->
+            floatView(R.id.icon_image)!!.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, screenX, 5f, 0).apply { setLocation(5f, 5f) })
+        }
+        settle(200)
+        assertNull(floatView(R.id.tabs))
+
         nav(main, 2)
         main.findViewById<View>(R.id.tv_open_float).performClick()
         settle(100)

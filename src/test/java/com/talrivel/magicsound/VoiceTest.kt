@@ -11,6 +11,7 @@ import android.media.AudioManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +54,8 @@ import stubs.audio.Wav
 class VoiceTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val players = ArrayList<ShadowMediaPlayer>()
+    /** Samples the microphone has given so far. */
+    private var heard = 0
 
     /** The app as started after consent (MyApp.init); the microphone hears a 440 Hz tone, paced as a real one. */
     @Before
@@ -61,12 +64,11 @@ class VoiceTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
-        var n = 0
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(b: ByteArray, off: Int, len: Int, blocking: Boolean): Int {
                 Thread.sleep(len / 32L)
                 for (i in 0 until len / 2) {
-                    val s = (8000 * sin(2 * PI * 440 * n++ / 16000)).toInt()
+                    val s = (8000 * sin(2 * PI * 440 * heard++ / 16000)).toInt()
                     b[off + 2 * i] = s.toByte(); b[off + 2 * i + 1] = (s shr 8).toByte()
                 }
                 return len
@@ -161,7 +163,13 @@ class VoiceTest : AppTest() {
         assertTrue(waitFor { a.mViewModel.savePath != first && playing(a.mViewModel.savePath) })
         near(308.0, a.mViewModel.savePath)
 
+        a.mBinding.recordButton.performClick() // recording when the screen closes: the microphone is let go
+        settle(300)
         c.pause().stop().destroy()
+        settle(300)
+        val before = heard
+        settle(500)
+        assertEquals(before, heard)
         assertEquals(0, dir.listFiles()!!.size)
     }
 
@@ -198,6 +206,7 @@ class VoiceTest : AppTest() {
         word.mBinding.secondImage.performClick()
         val intent = started(MagicSoundActivity::class.java)!!
         assertTrue(intent.getBooleanExtra("isWord", false))
+        assertTrue(waitFor(3000) { !shadowOf(app.getSystemService(InputMethodManager::class.java)).isSoftInputVisible }) // closed: keyboard hidden
         val wav = File(intent.getStringExtra("filePath")!!)
         val b = ByteBuffer.wrap(wav.readBytes()).order(ByteOrder.LITTLE_ENDIAN)
         assertEquals(listOf(16000, 2 * 6400), listOf(b.getInt(24), b.getInt(40)))

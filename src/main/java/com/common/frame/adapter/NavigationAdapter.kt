@@ -13,6 +13,8 @@ import com.common.frame.databinding.ItemNavigationBinding
  */
 class NavigationAdapter(data: MutableList<NavigationItem>) :
     BaseAdapter<NavigationItem, ItemNavigationBinding>(R.layout.item_navigation, data) {
+    /** The selected row, 0 until set. */
+    var position = 0
 
     override fun convert(holder: BaseDataBindingHolder<ItemNavigationBinding>, item: NavigationItem) {
         holder.dataBinding?.apply {

@@ -1,6 +1,7 @@
 package com.common.frame.base
 
 import android.content.Context
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -17,9 +18,9 @@ abstract class BaseBottomSheetDialog<VB : ViewDataBinding>(context: Context) :
     BottomSheetDialog(context, R.style.BottomSheetDialog), View.OnClickListener {
     lateinit var mBinding: VB
 
-    init {
-        // Runs from the constructor, so initView and initListener execute before any subclass
-        // property initializer has run.
+    // Runs when the dialog is first shown, once subclass properties are initialized.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         onCreate()
     }
 

@@ -428,7 +428,7 @@ fun ImageView.loadResImg(res: Int) {
  */
 @BindingAdapter("hintSize")
 fun EditText?.hintSize(size: Int) {
-    val newHint = SpannableString(this?.hint.toString())
+    val newHint = SpannableString(this?.hint ?: return)
     // The second argument makes the size be read as dp. The span covers the whole hint.
     val ass = AbsoluteSizeSpan(size, true)
     newHint.setSpan(ass, 0, newHint.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -557,10 +557,12 @@ fun loadPreviewImage(imageView: ImageView, url: String?) {
  */
 @BindingAdapter("setChineseFilter")
 fun setChineseFilter(textView: TextView, isSet: Boolean) {
-    // ChineseFilter is appended after the existing filters, which run first. Each call adds
-    // another instance.
-    var oldFilters = textView.filters.toMutableList()
-    if(oldFilters.isNotEmpty()){
+    // ChineseFilter is appended after the existing filters, which run first. A rebind replaces the
+    // one added before, and false leaves it off.
+    var oldFilters = textView.filters.filterNot { it is ChineseFilter }.toMutableList()
+    if(!isSet){
+        textView.filters = oldFilters.toTypedArray()
+    }else if(oldFilters.isNotEmpty()){
         oldFilters.add(ChineseFilter())
         textView.filters = oldFilters.toTypedArray()
     }else{

@@ -29,7 +29,7 @@ fun SpannableStringBuilder.appendClickable(
     val colorSpan = ClickableSpan(color, isUnderLineText, onclick)
     // Take the start before appending so the span covers only the new text.
     val start = length
-    append(text)
+    append(text ?: "")
     // INCLUSIVE_EXCLUSIVE: text later inserted at the start gets the span, but text appended after
     // it does not.
     setSpan(colorSpan, start, this.length, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -42,7 +42,7 @@ fun SpannableStringBuilder.appendForegroundColor(
 ): SpannableStringBuilder {
     val colorSpan = ForegroundColorSpan(Res.getColor(color))
     val start = length
-    append(text)
+    append(text ?: "")
     setSpan(colorSpan, start, this.length, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
     return this
 }

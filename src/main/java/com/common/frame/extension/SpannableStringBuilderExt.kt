@@ -23,7 +23,7 @@ fun SpannableStringBuilder.appendClickable(
     val style = Spanned.SPAN_INCLUSIVE_EXCLUSIVE
     // Start is read before append, so the span covers exactly the appended text.
     val start = length
-    append(text)
+    append(text ?: "")
     setSpan(span, start,
         length, style)
     return this
@@ -35,7 +35,7 @@ fun SpannableStringBuilder.appendForegroundColor(text: CharSequence?, @ColorRes 
     val style = Spanned.SPAN_INCLUSIVE_EXCLUSIVE
     // Start is read before append, so the color covers exactly the appended text.
     val start = length
-    append(text)
+    append(text ?: "")
     setSpan(span, start,
         length, style)
     return this

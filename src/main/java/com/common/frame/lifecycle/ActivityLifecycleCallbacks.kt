@@ -145,16 +145,14 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         // 销毁Activity
         if (store.size == 1) {
             val weakReference = store[0]
-            // END is emitted only when the single remaining entry has the destroyed Activity's
-            // class name.
-            if (activity.localClassName == weakReference.get()?.localClassName) {
+            // END is emitted only when the single remaining entry is the destroyed Activity.
+            if (activity === weakReference.get()) {
                 ActivityStateLiveData.setActivityState(ActivityStateType.END)
             }
         }
-        // Removes every entry with the same localClassName, not just this instance. Entries with
-        // cleared references stay.
+        // Removes only this instance's entry. Entries with cleared references stay.
         val weakList = store.filter {
-            it.get() != null && activity.localClassName == it.get()!!.localClassName
+            it.get() != null && activity === it.get()
         }
         if (weakList.isNotEmpty()) {
             store.removeAll(weakList)

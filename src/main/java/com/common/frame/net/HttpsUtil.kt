@@ -10,6 +10,7 @@ import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManager
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -19,18 +20,19 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 object HttpsUtil {
+    // Chains are checked by the system's trust manager.
     var UnSafeTrustManager: X509TrustManager = object : X509TrustManager {
         @Throws(CertificateException::class)
-        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) { }
+        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) { defaultTrustManager()!!.checkClientTrusted(chain, authType) }
 
         @Throws(CertificateException::class)
-        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) { }
+        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) { defaultTrustManager()!!.checkServerTrusted(chain, authType) }
 
         override fun getAcceptedIssuers(): Array<X509Certificate> {
-            return arrayOf()
+            return defaultTrustManager()!!.acceptedIssuers
         }
     }
-    var UnSafeHostnameVerifier: HostnameVerifier = HostnameVerifier { _, _ -> true }
+    var UnSafeHostnameVerifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
 
     class SSLParams {
         var sSLSocketFactory: SSLSocketFactory

@@ -6,6 +6,7 @@ import com.common.frame.bean.ResponseThrowable
 import com.hjq.toast.ToastUtils
 import java.net.ConnectException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -32,8 +33,8 @@ object NetLaunchManager {
         onComplete: () -> Unit = {},
         timeout: Long = 15000L  // ✅ 默认15秒超时
     ) {
-        // runCatching also catches cancellation, so a timeout or a cancelled caller reaches the
-        // error callback rather than propagating.
+        // runCatching also catches cancellation: a timeout reaches the error callback, while a
+        // cancelled caller's cancellation is rethrown in onFailure.
         runCatching {
             // ✅ 在 IO 线程空间内执行网络请求，并应用统一超时
             withContext(Dispatchers.IO) {
@@ -65,6 +66,7 @@ object NetLaunchManager {
 
             onComplete()
         }.onFailure { throwable ->
+            if (throwable is CancellationException && throwable !is TimeoutCancellationException) throw throwable
             val errorMsg = when (throwable) {
                 is ConnectException, is UnknownHostException, is TimeoutCancellationException ->
                     "网络异常"

@@ -29,6 +29,7 @@ object CacheManager {
             is Double -> mmkv.encode(key, value)
             is ByteArray -> mmkv.encode(key, value)
             is Parcelable -> mmkv.encode(key, value)
+            is Set<*> -> mmkv.encode(key, value.map { it.toString() }.toSet())
             else -> mmkv.encode(key, value.toString())
         }
     }

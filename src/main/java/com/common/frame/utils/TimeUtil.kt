@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 object TimeUtil {
 
     @SuppressLint("SimpleDateFormat")
-    private val DEFAULT_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd-HH mm:ss")
+    private val DEFAULT_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
     @SuppressLint("SimpleDateFormat")
     private val DEFAULT_DATE_FORFILENAME = SimpleDateFormat("yyyy-MM-dd_HH_mm_ss")

@@ -2,6 +2,7 @@ package com.common.frame.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Rect
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -73,6 +74,7 @@ class NoPaddingTextView @JvmOverloads constructor(
      */
     override fun onDraw(canvas: Canvas) {
         if (isMedium) {
+            paint.style = Paint.Style.FILL_AND_STROKE
             paint.strokeWidth = 0.9f
         }
         drawText(canvas)

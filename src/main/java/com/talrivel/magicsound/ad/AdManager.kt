@@ -224,6 +224,8 @@ object AdManager {
                 break
             }
         }
+        // The activity's containers are dropped with it.
+        viewMap.remove(activityName)
     }
 
     /**
@@ -577,7 +579,7 @@ object AdManager {
                             dialog.dismiss()
                         }
                         NetManager.saveAd("穿山甲错误码", adKey, "$code", errorCode = "错误码")
-
+                        listener?.onError(code, message)
                     }
 
                     override fun onRewardVideoCached() {}
@@ -675,6 +677,7 @@ object AdManager {
                     }
                     override fun onSplashRenderFail(splashAd: CSJSplashAd, csjAdError: CSJAdError) {
                         NetManager.saveAd("穿山甲错误码", SPLASH_AD_KEY, "${csjAdError.code}", errorCode = "错误码")
+                        callback.onAdCloseOrNotCanShowAd()
                     }
 
                     override fun onSplashRenderSuccess(splashAd: CSJSplashAd) {

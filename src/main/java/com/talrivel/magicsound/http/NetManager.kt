@@ -42,7 +42,7 @@ object NetManager {
     /**
      * The Retrofit API is built on first access, not when NetManager loads.
      */
-    val remote: HttpApi by lazy { RetrofitHelper.getHttpApi() }
+    val remote: HttpApi by lazy { RetrofitHelper.httpApi }
 
     suspend fun wxLogin(code: String): HttpResponse<UserBean> = remote.wxLogin(code)
 

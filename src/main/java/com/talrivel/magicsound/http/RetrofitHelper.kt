@@ -52,7 +52,7 @@ object RetrofitHelper {
     private fun okHttpClient(): OkHttpClient {
         // 缓存目录
         val cacheDirs = "${Utils.app.cacheDir.absolutePath}${File.separator}$HTTP_CASH_FILE_DIR"
-        val cacheFile = File(Utils.app.cacheDir, cacheDirs)
+        val cacheFile = File(cacheDirs)
 
         return OkHttpClient.Builder()
             .connectTimeout(NET_CONNECTED_TIME_OUT, TimeUnit.SECONDS)         //连接超时

@@ -284,6 +284,7 @@ object AdManager {
                 }
                 // 埋点
                 NetManager.saveAd("穿山甲错误码", adKey, "$code", null, null, "错误码")
+                callback.onError(code, msg ?: "")
             }
 
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {

@@ -72,6 +72,7 @@ object AudioManager {
 
     //停止播放
     fun stopPlaying() {
+        isPlaying = false
         try {
             mediaPlayer?.let {
                 it.stop()

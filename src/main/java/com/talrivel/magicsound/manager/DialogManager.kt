@@ -53,7 +53,7 @@ object DialogManager {
      * 打开GPS
      */
     fun openGPS(context: Context) {
-        val intent = Intent(Settings.ACTION_SECURITY_SETTINGS)
+        val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         context.startActivity(intent)
     }
 

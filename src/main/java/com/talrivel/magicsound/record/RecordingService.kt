@@ -21,10 +21,10 @@ class RecordingService : Service() {
         audioRecord?.stopRecording()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        // A missing FilePath extra becomes an empty path.
-        val filePath = intent.getStringExtra("FilePath") ?: ""
-        val recordType = intent.getIntExtra("Type", 0)
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A missing FilePath extra, or no intent on a sticky restart, becomes an empty path.
+        val filePath = intent?.getStringExtra("FilePath") ?: ""
+        val recordType = intent?.getIntExtra("Type", 0) ?: 0
         // The recorder and its listener are built only on the first start command; later commands
         // reuse it, so their Type extra is ignored.
         if (null == audioRecord) {

@@ -151,12 +151,12 @@ object AppUtil {
                 val appInfo: ApplicationInfo =
                     pm.getApplicationInfo(Utils.app.packageName, PackageManager.GET_META_DATA)
                 // Falls back to the MTA_CHANNEL meta-data. If it is missing, the exception is
-                // swallowed and channel keeps its earlier value.
+                // swallowed and the channel is empty.
                 channel = Objects.requireNonNull(appInfo.metaData.get("MTA_CHANNEL")).toString()
             } catch (e: java.lang.Exception) {
             }
         }
-        return channel!!
+        return channel ?: ""
     }
 
     /**

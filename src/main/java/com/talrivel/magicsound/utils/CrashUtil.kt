@@ -195,10 +195,9 @@ object CrashUtil {
 
                     // 跳转到MainActivity
                     else -> {
-                        // Only throwables that have a cause take this branch, and its body always
-                        // returns, so it runs at most once. A throwable without a cause goes to
-                        // the previous handler below.
-                        while (e.cause != null) {
+                        // Every crash is logged and restarts MainActivity; the body always
+                        // returns, so the previous handler below is not reached.
+                        run {
                             //收集错误信息，核心代码
                             val crashMessage =
                                 collectExceptionMessage(e)

@@ -45,6 +45,8 @@ object FloatWindowUtil {
     val time = 100000000L//录音时间
     var timeJob: Job? = null
     var floatIconJob: Job? = null
+    // The play delay's countdown, cancelled when the user stops before it ends.
+    private var playDelayJob: Job? = null
     private val repo by KoinJavaComponent.inject<HttpRepository>(HttpRepository::class.java)
     var items: MutableList<Any> = mutableListOf()
     var adapter: MultiTypeAdapter = MultiTypeAdapter()
@@ -66,8 +68,9 @@ object FloatWindowUtil {
      * 计算当前触点与按下点之间的距离
      */
     fun getDistanceFromDown(event: MotionEvent, downX: Float, downY: Float): Double {
-        // Straight-line distance; an offset of (3, 4) gives 5.
-        return Math.sqrt(Math.pow(event.x.toDouble() - downX, 2.0) + Math.pow(event.y.toDouble() - downY, 2.0))
+        // Straight-line distance on the screen, where the view follows the finger; an offset of
+        // (3, 4) gives 5.
+        return Math.sqrt(Math.pow(event.rawX.toDouble() - downX, 2.0) + Math.pow(event.rawY.toDouble() - downY, 2.0))
     }
 
     fun setFloatIcon(imageView: ImageView) {
@@ -103,8 +106,8 @@ object FloatWindowUtil {
                 touchEvent { view, motionEvent ->
                     when(motionEvent.actionMasked) {
                         MotionEvent.ACTION_DOWN -> {
-                            downX = motionEvent.x
-                            downY = motionEvent.y
+                            downX = motionEvent.rawX
+                            downY = motionEvent.rawY
                         }
                         MotionEvent.ACTION_UP -> {
                             // A tap is an up event within 7 px of the down point and under 1000 ms
@@ -300,12 +303,13 @@ object FloatWindowUtil {
                                 // between playing and stopped.
                                 if(isPlay) {
                                     icon.isSelected = false
+                                    playDelayJob?.cancel()
                                     AudioManager.stopPlaying()
                                     tvRecord.text = "播放"
                                 } else if(!isPlay) {
                                     icon.isSelected = true
                                     if(Constant.selectTime > 0) { //开启播放倒计时
-                                        TimeUtil.countDown(Constant.selectTime,{
+                                        playDelayJob = TimeUtil.countDown(Constant.selectTime,{
                                             tvRecord.text = it.toString()
                                         },{
                                                 // The completion callback resets the icon and label

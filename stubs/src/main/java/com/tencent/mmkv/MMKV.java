@@ -134,6 +134,10 @@ public class MMKV {
         }
     }
 
+    public boolean encode(String key, Set<String> value) {
+        return encode(key, value == null ? null : String.join("\u0000", value));
+    }
+
     public boolean containsKey(String key) {
         return map().containsKey(key);
     }
@@ -206,7 +210,8 @@ public class MMKV {
 
     public Set<String> decodeStringSet(String key) {
         String value = decodeString(key);
-        return value == null ? null : new LinkedHashSet<>(Arrays.asList(value.split("\u0000")));
+        if (value == null) return null;
+        return value.isEmpty() ? new LinkedHashSet<>() : new LinkedHashSet<>(Arrays.asList(value.split("\u0000")));
     }
 
     public synchronized String[] allKeys() {

@@ -41,6 +41,7 @@ class RecordDialog : BaseDialogFragment<FragmentRecordBinding>() {
         if (!FileUtil.createOrExistsDir(CURRENT_RECORD_FILE)) {
             ToastUtils.show("文件创建失败")
             dismissAllowingStateLoss()
+            return
         }
         // Routes the layout's clicks to onClick.
         mBinding.clickListener = this@RecordDialog

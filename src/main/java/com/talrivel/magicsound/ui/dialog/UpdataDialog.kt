@@ -11,10 +11,11 @@ import androidx.fragment.app.DialogFragment
 import com.common.frame.utils.ScreenUtil
 import com.talrivel.magicsound.R
 
+// The defaults give the no-argument constructor that the framework recreates the dialog with.
 class UpdataDialog(
-    listener: View.OnClickListener,
-    canclelistener: View.OnClickListener,
-    isMust:Boolean) : DialogFragment() {
+    listener: View.OnClickListener = View.OnClickListener { },
+    canclelistener: View.OnClickListener = View.OnClickListener { },
+    isMust:Boolean = false) : DialogFragment() {
     var listener: View.OnClickListener
     var canclelistener: View.OnClickListener
     private lateinit var rootView : View

@@ -150,5 +150,6 @@ class ExperienceActivity : BaseActivity<ExperienceViewModel, ActivityExperienceB
             this.width = ceil(width.toFloat() / max).toInt()
             this.height = ceil(height.toFloat() / max).toInt()
         }
+        mBinding.videoView.requestLayout()
     }
 }

@@ -174,6 +174,9 @@ class FreeExperienceActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        // A recording still running is stopped, with no listener left to process it.
+        audioRecord?.setRecordListener(null)
+        audioRecord?.stopRecording()
         // Recordings only live as long as this screen, because the whole folder is deleted here.
         FileUtil.delAllFile(CURRENT_RECORD_FILE)
         mViewModel.release()

@@ -152,10 +152,10 @@ open class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
                         // The stream must be closed before conversion so the PCM file is complete
                         // when it is read.
                         CloseUtil.closeIO(outputFile)
-                        makePcmToWav(pcmPath, savePath, true)
+                        val wavPath = makePcmToWav(pcmPath, savePath, true)
                         // postValue is used because this callback does not run on the main thread.
                         dismissDialog.postValue(null)
-                        dataUpdate.postValue(DataUpdate("voiceChange", savePath))
+                        if (wavPath == "") toastEvent.postValue("变声失败") else dataUpdate.postValue(DataUpdate("voiceChange", savePath))
                     }
 
                     TtsEvent.TTS_EVENT_PAUSE -> {
@@ -167,6 +167,9 @@ open class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
                     }
                     TtsEvent.TTS_EVENT_ERROR -> {
                         Log.d("ruan cal rrror", ret_code.toString())
+                        CloseUtil.closeIO(outputFile)
+                        dismissDialog.postValue(null)
+                        toastEvent.postValue("变声失败")
                     }
                 }
             }
@@ -194,8 +197,9 @@ open class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
         nuiTtsInstance.setparamTts("pitch_level", "0")
         nuiTtsInstance.setparamTts("volume", "1.0")
         try {
-            // Opened after tts_initialize. If opening fails, outputFile stays null and the data
-            // callback writes nothing.
+            // Opened after tts_initialize, closing the stream of an earlier synthesis. If opening
+            // fails, outputFile stays null and the data callback writes nothing.
+            CloseUtil.closeIO(outputFile)
             outputFile = FileOutputStream(pcmPath)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -320,6 +324,11 @@ open class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
                 Log.d("ruan", test)
                 startTts(test, savePath, voice)
             }
+            Constants.NuiEvent.EVENT_ASR_ERROR -> {
+                CloseUtil.closeIO(outputFile)
+                dismissDialog.postValue(null)
+                toastEvent.postValue("变声失败")
+            }
             else -> {
 
             }
@@ -361,8 +370,7 @@ open class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
             st.setSpeed(st.handle, speed)
             st.setPitchSemiTones(st.handle, pitch)
             val ret = st.processFile(st.handle, path, savePath)
-            // The dialog is dismissed before the result is reported. On exception it is only
-            // dismissed and no toast is shown.
+            // The dialog is dismissed before the result is reported, and on exception too.
             dismissDialog.postValue(null)
             if (ret == 0) {
                 dataUpdate.postValue(DataUpdate("voiceChange", savePath))
@@ -371,6 +379,7 @@ open class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
             }
         } catch (e: Exception) {
             dismissDialog.postValue(null)
+            toastEvent.postValue("变声失败")
         }
     }
 

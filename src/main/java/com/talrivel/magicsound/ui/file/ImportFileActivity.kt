@@ -91,10 +91,10 @@ class ImportFileActivity :
                 putString("name", item.fileName)
             }
             listener = {
-                item.fileName = it
-                // The row is redrawn only when renaming the file on disk succeeds. Otherwise a
-                // toast reports the failure.
+                // The row is renamed and redrawn only when renaming the file on disk succeeds.
+                // Otherwise a toast reports the failure.
                 if (FileUtil.rename(item.filePath, it)) {
+                    item.fileName = it
                     item.filePath = File(File(item.filePath).parent, it).path
                     adapter.notifyItemChanged(position)
                 } else {

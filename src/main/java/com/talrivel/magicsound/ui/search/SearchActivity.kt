@@ -178,8 +178,9 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
 
     override fun onStop() {
         super.onStop()
-        // Stopping here keeps audio from going on after the screen is hidden. The adapter's
-        // playing row is not reset.
+        // Stopping here keeps audio from going on after the screen is hidden, and no row stays
+        // marked as playing.
         AudioManager.stopPlaying()
+        adapter.setPlay(-1)
     }
 }

@@ -475,13 +475,13 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
         mediaPlayer?.apply {
             start()
             val total = voiceDuration / 1000
-            // Seconds already played before the pause, added back so the label accounts for the
-            // earlier part of the clip.
+            // Seconds already played before the pause: the countdown covers only the rest of the
+            // clip, so the label goes on from the paused position.
             val pass = currentPosition / 1000
             timer = TimeUtil.countDown(
-                total,
+                total - pass,
                 onTick = {
-                    mBinding.tvTime.text = TimeUtil.formatTimeS(total - it + pass)
+                    mBinding.tvTime.text = TimeUtil.formatTimeS(total - it)
                 },
             )
             startWaveLine()

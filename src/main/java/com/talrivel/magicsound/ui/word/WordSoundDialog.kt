@@ -1,6 +1,7 @@
 package com.talrivel.magicsound.ui.word
 
 import android.content.Context
+import android.content.DialogInterface
 import android.view.Gravity
 import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
@@ -63,10 +64,10 @@ class WordSoundDialog : BaseDialogFragment<DialogWordSoundBinding>() {
     }
 
     /**
-     * Hides the keyboard and releases the engine on this dismiss path.
+     * Hides the keyboard and releases the engine on every dismiss path.
      */
-    override fun dismiss() {
-        super.dismiss()
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         val inputManager =
             mBinding.etContent.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.hideSoftInputFromWindow(mBinding.etContent.windowToken, 0)

@@ -6,5 +6,5 @@ public final class Constants {
 
     public enum LogLevel { LOG_LEVEL_VERBOSE }
 
-    public enum NuiEvent { EVENT_FILE_TRANS_RESULT }
+    public enum NuiEvent { EVENT_FILE_TRANS_RESULT, EVENT_ASR_ERROR }
 }
