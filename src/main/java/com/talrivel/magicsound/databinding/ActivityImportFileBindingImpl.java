@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrivel.magicsound.R;
+
 /**
  * Binds the import-file layout. It has no variables or observed fields, so a rebind only clears
  * the pending flag.
@@ -22,7 +24,7 @@ public class ActivityImportFileBindingImpl extends ActivityImportFileBinding  {
         sViewsWithIds = new SparseIntArray();
         // Maps a view id to slot 1, which the constructor casts to RecyclerView. Slot 0 is the
         // root, so mapBindings needs an array size of 2.
-        sViewsWithIds.put(2131231222, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
     @NonNull
     public final LinearLayout rootLayout;

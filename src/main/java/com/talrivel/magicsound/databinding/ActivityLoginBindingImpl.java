@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talrivel.magicsound.R;
 import com.talrivel.magicsound.generated.callback.OnClickListener;
 
 import com.talrivel.magicsound.ui.login.LoginViewModel;
@@ -34,10 +35,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 11 hold views reached only by id. mapBindings is sized 12 so that slot 11
         // fits.
-        sViewsWithIds.put(2131231424, 8);
-        sViewsWithIds.put(2131231061, 9);
-        sViewsWithIds.put(2131231059, 10);
-        sViewsWithIds.put(2131231432, 11);
+        sViewsWithIds.put(R.id.tvTitle, 8);
+        sViewsWithIds.put(R.id.layoutPhone, 9);
+        sViewsWithIds.put(R.id.layoutCode, 10);
+        sViewsWithIds.put(R.id.tvLoginTips, 11);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

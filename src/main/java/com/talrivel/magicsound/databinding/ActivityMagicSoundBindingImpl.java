@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrivel.magicsound.R;
 import com.talrivel.magicsound.generated.callback.OnClickListener;
 
 import com.common.frame.base.BindingAdapterKt;
@@ -31,10 +32,10 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 9 hold views reached only by id and passed to the parent as they are.
         // mapBindings is sized 10 so that slot 9 fits.
-        sViewsWithIds.put(2131230820, 6);
-        sViewsWithIds.put(2131231422, 7);
-        sViewsWithIds.put(2131231473, 8);
-        sViewsWithIds.put(2131231222, 9);
+        sViewsWithIds.put(R.id.banner, 6);
+        sViewsWithIds.put(R.id.tvTime, 7);
+        sViewsWithIds.put(R.id.waveLine, 8);
+        sViewsWithIds.put(R.id.recyclerView, 9);
     }
     @NonNull
     public final LinearLayout rootLayout;

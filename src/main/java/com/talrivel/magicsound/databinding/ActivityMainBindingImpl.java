@@ -24,7 +24,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sViewsWithIds = new SparseIntArray();
         // Three ids map to slots 1 to 3. Slot 1 is cast to RecyclerView, slot 2 to View and slot 3
         // to FrameLayout. The size of 4 also covers slot 0, the root.
-        sViewsWithIds.put(2131231222, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
         sViewsWithIds.put(R.id.line, 2);
         sViewsWithIds.put(R.id.content, 3);
     }

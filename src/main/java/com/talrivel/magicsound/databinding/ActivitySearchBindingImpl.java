@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrivel.magicsound.R;
+
 /**
  * Binds the search layout. With no variables or observed fields, executeBindings only clears the
  * flag.
@@ -22,7 +24,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         sViewsWithIds = new SparseIntArray();
         // Maps a view id to slot 1, which the constructor casts to RecyclerView. Slot 0 is the
         // ConstraintLayout root, hence size 2.
-        sViewsWithIds.put(2131231222, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talrivel.magicsound.R;
+
 /**
  * No variables are declared, so a rebind only clears the dirty flags.
  */
@@ -16,7 +18,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         // Slot 0 is the root LinearLayout; the id below is looked up into slot 1, which becomes
         // recyclerView.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231305, 1);
+        sViewsWithIds.put(R.id.rvList, 1);
     }
 
     public ActivitySettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talrivel.magicsound.R;
+
 /**
  * Binding with no variables; it exposes adContainer and clears its dirty flags on rebind.
  */
@@ -15,9 +17,9 @@ public class ActivitySplashAdBindingImpl extends ActivitySplashAdBinding  {
     static {
         // Three ids are looked up into slots 1 to 3; slot 0 is the root ConstraintLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231389, 1);
-        sViewsWithIds.put(2131231572, 2);
-        sViewsWithIds.put(2131231080, 3);
+        sViewsWithIds.put(R.id.splashContainer, 1);
+        sViewsWithIds.put(R.id.tvSplashName, 2);
+        sViewsWithIds.put(R.id.ivSplashLogo, 3);
     }
 
     public ActivitySplashAdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

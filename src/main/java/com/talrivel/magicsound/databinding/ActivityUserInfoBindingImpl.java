@@ -1,5 +1,6 @@
 package com.talrivel.magicsound.databinding;
 
+import com.talrivel.magicsound.R;
 import com.talrivel.magicsound.generated.callback.OnClickListener;
 
 import android.view.View;
@@ -19,10 +20,10 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
         // Ids map to slots 3 to 6; slots 1 and 2 are the tagged avatar and logout views, slot 0
         // the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231110, 3);
-        sViewsWithIds.put(2131231517, 4);
-        sViewsWithIds.put(2131231520, 5);
-        sViewsWithIds.put(2131231114, 6);
+        sViewsWithIds.put(R.id.tvNameLabel, 3);
+        sViewsWithIds.put(R.id.tvUserName, 4);
+        sViewsWithIds.put(R.id.tvUserPhone, 5);
+        sViewsWithIds.put(R.id.tvPhoneLabel, 6);
     }
     @Nullable
     public final OnClickListener mCallback2;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talrivel.magicsound.R;
+
 /**
  * Binding with no variables; a rebind only clears the dirty flags.
  */
@@ -15,11 +17,11 @@ public class ActivityUsingHelpBindingImpl extends ActivityUsingHelpBinding  {
     static {
         // Five ids map to slots 1 to 5; slot 0 is the root NestedScrollView.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231099, 1);
-        sViewsWithIds.put(2131231569, 2);
-        sViewsWithIds.put(2131231100, 3);
-        sViewsWithIds.put(2131231101, 4);
-        sViewsWithIds.put(2131231102, 5);
+        sViewsWithIds.put(R.id.ivStep1, 1);
+        sViewsWithIds.put(R.id.videoView, 2);
+        sViewsWithIds.put(R.id.ivStep2, 3);
+        sViewsWithIds.put(R.id.ivStep3, 4);
+        sViewsWithIds.put(R.id.ivStep4, 5);
     }
 
     public ActivityUsingHelpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talrivel.magicsound.R;
+
 /**
  * Binding with no variables; it exposes seven of the mapped views and clears its dirty flags on
  * rebind.
@@ -16,26 +18,26 @@ public class ActivityVipBindingImpl extends ActivityVipBinding  {
     static {
         // Twenty ids map to slots 1 to 20; slot 0 is the root ConstraintLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231576, 1);
-        sViewsWithIds.put(2131231413, 2);
-        sViewsWithIds.put(2131230859, 3);
-        sViewsWithIds.put(2131231535, 4);
-        sViewsWithIds.put(2131231081, 5);
-        sViewsWithIds.put(2131231540, 6);
-        sViewsWithIds.put(2131231539, 7);
-        sViewsWithIds.put(2131231533, 8);
-        sViewsWithIds.put(2131231524, 9);
-        sViewsWithIds.put(2131231119, 10);
-        sViewsWithIds.put(2131231528, 11);
-        sViewsWithIds.put(2131231327, 12);
-        sViewsWithIds.put(2131231513, 13);
-        sViewsWithIds.put(2131231326, 14);
-        sViewsWithIds.put(2131231136, 15);
-        sViewsWithIds.put(2131230879, 16);
-        sViewsWithIds.put(2131231134, 17);
-        sViewsWithIds.put(2131231070, 18);
-        sViewsWithIds.put(2131231489, 19);
-        sViewsWithIds.put(2131231487, 20);
+        sViewsWithIds.put(R.id.vipTopBg, 1);
+        sViewsWithIds.put(R.id.tvVipTitle, 2);
+        sViewsWithIds.put(R.id.iv_play, 3);
+        sViewsWithIds.put(R.id.vipCard, 4);
+        sViewsWithIds.put(R.id.ivVipLogo, 5);
+        sViewsWithIds.put(R.id.tvVipName, 6);
+        sViewsWithIds.put(R.id.tvVipDesc, 7);
+        sViewsWithIds.put(R.id.tvPriceLabel, 8);
+        sViewsWithIds.put(R.id.tvPrivilegeLabel, 9);
+        sViewsWithIds.put(R.id.ivPrivilege, 10);
+        sViewsWithIds.put(R.id.tvCommentLabel, 11);
+        sViewsWithIds.put(R.id.rvPay, 12);
+        sViewsWithIds.put(R.id.tvPayTips, 13);
+        sViewsWithIds.put(R.id.rvComment, 14);
+        sViewsWithIds.put(R.id.payBar, 15);
+        sViewsWithIds.put(R.id.btnPay, 16);
+        sViewsWithIds.put(R.id.layoutAgreement, 17);
+        sViewsWithIds.put(R.id.ivSelect, 18);
+        sViewsWithIds.put(R.id.tvUserAgreement, 19);
+        sViewsWithIds.put(R.id.tvPayAgreement, 20);
     }
 
     public ActivityVipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talrivel.magicsound.R;
+
 /**
  * Shows one VoicePacketBean as image, title, count line and uploader line in views 1 to 4.
  */
@@ -15,8 +17,8 @@ public class ActivityVoicePacketDetailBindingImpl extends ActivityVoicePacketDet
     static {
         // Ids map to slots 5 and 6; slots 1 to 4 are the tagged header views, slot 0 the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230890, 5);
-        sViewsWithIds.put(2131231305, 6);
+        sViewsWithIds.put(R.id.linearLayout, 5);
+        sViewsWithIds.put(R.id.rvList, 6);
     }
     @NonNull
     public final android.widget.ImageView mboundView1;

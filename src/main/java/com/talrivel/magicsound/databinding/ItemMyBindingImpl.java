@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.talrivel.magicsound.R;
+
 /**
  * Binds an icon and a label and no variables, so executeBindings only clears the dirty flags.
  */
@@ -20,8 +22,8 @@ public class ItemMyBindingImpl extends ItemMyBinding {
     static {
         // Maps each view id to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231033, 1);
-        sViewsWithIds.put(2131231424, 2);
+        sViewsWithIds.put(R.id.ivIcon, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
     }
     // views
     @NonNull

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.talrivel.magicsound.R;
+
 /**
  * Binds an icon and a label and no variables, so executeBindings only clears the dirty flags.
  */
@@ -19,8 +21,8 @@ public class ItemMyCollectBindingImpl extends ItemMyCollectBinding {
     static {
         // Maps each view id to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230842, 1);
-        sViewsWithIds.put(2131231424, 2);
+        sViewsWithIds.put(R.id.tv_collect, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
     }
     // views
     @NonNull

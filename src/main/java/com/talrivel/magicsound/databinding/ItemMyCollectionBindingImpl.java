@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.talrivel.magicsound.R;
+
 /**
  * Binds four child views and no variables, so executeBindings only clears the dirty flags.
  */
@@ -19,10 +21,10 @@ public class ItemMyCollectionBindingImpl extends ItemMyCollectionBinding {
     static {
         // Maps each view id to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231037, 1);
-        sViewsWithIds.put(2131231424, 2);
-        sViewsWithIds.put(2131230842, 3);
-        sViewsWithIds.put(2131230869, 4);
+        sViewsWithIds.put(R.id.ivPlay, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tv_collect, 3);
+        sViewsWithIds.put(R.id.iv_share, 4);
     }
     // views
     @NonNull

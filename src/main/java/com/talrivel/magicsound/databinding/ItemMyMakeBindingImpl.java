@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.talrivel.magicsound.R;
+
 /**
  * Binds seven child views and no variables, so executeBindings only clears the dirty flags.
  */
@@ -20,13 +22,13 @@ public class ItemMyMakeBindingImpl extends ItemMyMakeBinding {
         // Each key is a view id and each value is that view's slot in the bindings array; slot 0
         // is kept for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230859, 1);
-        sViewsWithIds.put(2131230844, 2);
-        sViewsWithIds.put(2131230845, 3);
-        sViewsWithIds.put(2131230869, 4);
-        sViewsWithIds.put(2131231406, 5);
-        sViewsWithIds.put(2131231427, 6);
-        sViewsWithIds.put(2131231399, 7);
+        sViewsWithIds.put(R.id.iv_play, 1);
+        sViewsWithIds.put(R.id.iv_delete, 2);
+        sViewsWithIds.put(R.id.iv_rename, 3);
+        sViewsWithIds.put(R.id.iv_share, 4);
+        sViewsWithIds.put(R.id.tvName, 5);
+        sViewsWithIds.put(R.id.tvType, 6);
+        sViewsWithIds.put(R.id.tvDuration, 7);
     }
     // views
     @NonNull

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.talrivel.magicsound.R;
+
 /**
  * Binds an icon and a label and no variables, so executeBindings only clears the dirty flags.
  */
@@ -20,8 +22,8 @@ public class ItemNavigationBindingImpl extends ItemNavigationBinding {
     static {
         // Maps each view id to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231046, 1);
-        sViewsWithIds.put(2131231420, 2);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.tvTab, 2);
     }
     // views
     @NonNull

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talrivel.magicsound.bean.MemberListBean;
+import com.talrivel.magicsound.R;
 
 /**
  * Fills five text views from a MemberListBean; a rebind happens only when the bean changes or
@@ -25,7 +26,7 @@ public class ItemPayVipBindingImpl extends ItemPayVipBinding {
         // Only the container has an id entry. The root frame is slot 0, and mapBindings finds
         // slots 1 to 5 through the views' binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231064, 6);
+        sViewsWithIds.put(R.id.layoutInfo, 6);
     }
     // views
     @NonNull
