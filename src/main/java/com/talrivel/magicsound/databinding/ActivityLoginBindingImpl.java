@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talrivel.magicsound.BR;
 import com.talrivel.magicsound.R;
 import com.talrivel.magicsound.generated.callback.OnClickListener;
 
@@ -172,10 +173,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell this layout has no such variable.
-        if (8 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((LoginViewModel) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.listener == variableId) {
             setClickHandler((View.OnClickListener) variable);
         }
         else {
@@ -192,7 +193,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
             // refreshes all three.
             pendingFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -203,7 +204,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
             // so no view update is needed.
             pendingFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -222,8 +223,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
         return false;
     }
     public final boolean onChangeViewModelIsChecked(int fieldId) {
-        // Only fieldId 0 marks the field dirty; any other id is ignored and returns false.
-        if (fieldId == 0) {
+        // Only BR._all marks the field dirty; any other id is ignored and returns false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     pendingFlags |= 0x1L;
             }
@@ -232,7 +233,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
         return false;
     }
     public final boolean onChangeViewModelCode(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     pendingFlags |= 0x2L;
             }
@@ -241,7 +242,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
         return false;
     }
     public final boolean onChangeViewModelPhone(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     pendingFlags |= 0x4L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrivel.magicsound.BR;
 import com.talrivel.magicsound.R;
 import com.talrivel.magicsound.generated.callback.OnClickListener;
 
@@ -114,11 +115,11 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
-            // A value for id 3 that is not a Boolean throws ClassCastException.
+        if (BR.isSelect == variableId) {
+            // A value for this id that is not a Boolean throws ClassCastException.
             setIsLocal((Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.listener == variableId) {
             setClickHandler((View.OnClickListener) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
             // Flag 0 (0x1) refreshes only the tab selection, not the listeners.
             pendingFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.isSelect);
         super.requestRebind();
     }
     @Override
@@ -144,7 +145,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
             // Flag 1 (0x2) is in no mask in executeBindings; the handler is read at click time.
             pendingFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

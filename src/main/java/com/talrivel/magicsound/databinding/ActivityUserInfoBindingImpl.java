@@ -1,5 +1,6 @@
 package com.talrivel.magicsound.databinding;
 
+import com.talrivel.magicsound.BR;
 import com.talrivel.magicsound.R;
 import com.talrivel.magicsound.generated.callback.OnClickListener;
 
@@ -75,8 +76,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the same id setClickListener passes to notifyPropertyChanged; keep both in step.
-        if (5 == variableId) {
+        // BR.listener is the same id setClickListener passes to notifyPropertyChanged; keep both in step.
+        if (BR.listener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

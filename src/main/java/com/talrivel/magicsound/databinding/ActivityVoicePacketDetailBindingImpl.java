@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talrivel.magicsound.BR;
 import com.talrivel.magicsound.R;
 
 /**
@@ -74,8 +75,8 @@ public class ActivityVoicePacketDetailBindingImpl extends ActivityVoicePacketDet
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the same id setVoicePacket passes to notifyPropertyChanged; keep both in step.
-        if (4 == variableId) {
+        // BR.item is the same id setVoicePacket passes to notifyPropertyChanged; keep both in step.
+        if (BR.item == variableId) {
             setVoicePacket((com.talrivel.magicsound.bean.VoicePacketBean) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ActivityVoicePacketDetailBindingImpl extends ActivityVoicePacketDet
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

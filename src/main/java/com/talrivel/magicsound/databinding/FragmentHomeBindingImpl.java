@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talrivel.magicsound.BR;
 import com.talrivel.magicsound.R;
 import com.talrivel.magicsound.generated.callback.OnClickListener;
 
@@ -132,8 +133,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 5 is clickListener. Any other id returns false to show it was not accepted.
-        if (5 == variableId) {
+        // BR.listener is clickListener. Any other id returns false to show it was not accepted.
+        if (BR.listener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -150,7 +151,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
             // callbacks without reattaching them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.common.frame.base.BindingAdapterKt;
+import com.talrivel.magicsound.BR;
 import com.talrivel.magicsound.R;
 import com.talrivel.magicsound.generated.callback.OnClickListener;
 
@@ -144,11 +145,11 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable 8 is the view model and 5 the click listener. Other ids return false.
-        if (8 == variableId) {
+        // BR.vm is the view model and BR.listener the click listener. Other ids return false.
+        if (BR.vm == variableId) {
             setViewModel((com.talrivel.magicsound.ui.my.MyViewModel) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.listener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -165,7 +166,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
             // reaches the views only because the callbacks read mClickListener at click time.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -176,7 +177,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
             // the registrations to its observables.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -199,9 +200,9 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
         return false;
     }
     public final boolean onChangeViewModelIsMember(int fieldId) {
-        // Only fieldId 0 marks the bit and asks for a rebind. Any other id returns false and
+        // Only BR._all marks the bit and asks for a rebind. Any other id returns false and
         // changes nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -210,7 +211,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
         return false;
     }
     public final boolean onChangeViewModelHeadImage(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -219,7 +220,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
         return false;
     }
     public final boolean onChangeViewModelVipTips(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -228,7 +229,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
         return false;
     }
     public final boolean onChangeViewModelIsLogin(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -237,7 +238,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
         return false;
     }
     public final boolean onChangeViewModelUserName(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.common.frame.base.BindingAdapterKt;
 import com.talrivel.magicsound.bean.HelpItem;
+import com.talrivel.magicsound.BR;
 
 public class ItemHelpBindingImpl extends ItemHelpBinding {
 
@@ -61,8 +62,8 @@ public class ItemHelpBindingImpl extends ItemHelpBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is helpItem (HelpBackActivity), 4 is item (PrivacySettingActivity): both bind the row.
-        if (1 == variableId || 4 == variableId) {
+        // helpItem (HelpBackActivity) and item (PrivacySettingActivity): both bind the row.
+        if (BR.helpItem == variableId || BR.item == variableId) {
             setHelpItem((HelpItem) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ItemHelpBindingImpl extends ItemHelpBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.helpItem);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talrivel.magicsound.bean.MemberListBean;
+import com.talrivel.magicsound.BR;
 import com.talrivel.magicsound.R;
 
 /**
@@ -87,7 +88,7 @@ public class ItemPayVipBindingImpl extends ItemPayVipBinding {
         boolean variableSet = true;
         switch(variableId) {
             // variable id of memberListBean
-            case 4 :
+            case BR.item :
                 setMemberListBean((MemberListBean) variable);
                 variableSet = true;
                 break;
@@ -108,7 +109,7 @@ public class ItemPayVipBindingImpl extends ItemPayVipBinding {
             // OR-ing keeps a pending 0x2 from invalidateAll instead of overwriting it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

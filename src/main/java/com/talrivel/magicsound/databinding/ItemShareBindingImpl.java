@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talrivel.magicsound.bean.ShareBean;
+import com.talrivel.magicsound.BR;
 
 public class ItemShareBindingImpl extends ItemShareBinding {
 
@@ -54,7 +55,7 @@ public class ItemShareBindingImpl extends ItemShareBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.shareItem == variableId) {
             setShareItem((ShareBean) variable);
         }
         else {
@@ -69,7 +70,7 @@ public class ItemShareBindingImpl extends ItemShareBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.shareItem);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.common.frame.base.BindingAdapterKt;
 import com.talrivel.magicsound.bean.VoicePacketBean;
+import com.talrivel.magicsound.BR;
 
 public class ItemVoicePacketItemBindingImpl extends ItemVoicePacketItemBinding {
 
@@ -67,7 +68,7 @@ public class ItemVoicePacketItemBindingImpl extends ItemVoicePacketItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setVoicePacket((VoicePacketBean) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ItemVoicePacketItemBindingImpl extends ItemVoicePacketItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
