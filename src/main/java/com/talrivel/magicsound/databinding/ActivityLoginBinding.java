@@ -23,11 +23,11 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextView btnGetCode;
     @NonNull
-    public final TextView registerView;
+    public final TextView loginView;
     @NonNull
-    public final TextView forgetPasswordView;
+    public final TextView userAgreementView;
     @NonNull
-    public final ImageView passwordToggleView;
+    public final ImageView wechatView;
     @NonNull
     public final CheckBox agreementCheckBox;
     @NonNull
@@ -44,15 +44,15 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public View.OnClickListener mClickHandler;
 
     /**
-     * section4, section2 and the two header texts are accepted but not stored, so this class gives
-     * no access to them.
+     * layoutCode, layoutPhone, tvTitle and tvLoginTips are accepted but not stored, so this class
+     * gives no access to them.
      */
-    public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView sendCodeView, TextView registerView, TextView forgetPasswordView, ImageView passwordToggleView, CheckBox agreementCheckBox, EditText codeInput, EditText phoneInput, LinearLayout section4, LinearLayout section2, TextView sectionHeaderText4, TextView sectionHeaderText2) {
+    public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnGetCode, TextView loginView, TextView userAgreementView, ImageView wechatView, CheckBox agreementCheckBox, EditText codeInput, EditText phoneInput, LinearLayout layoutCode, LinearLayout layoutPhone, TextView tvTitle, TextView tvLoginTips) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnGetCode = sendCodeView;
-        this.registerView = registerView;
-        this.forgetPasswordView = forgetPasswordView;
-        this.passwordToggleView = passwordToggleView;
+        this.btnGetCode = btnGetCode;
+        this.loginView = loginView;
+        this.userAgreementView = userAgreementView;
+        this.wechatView = wechatView;
         this.agreementCheckBox = agreementCheckBox;
         this.codeInput = codeInput;
         this.phoneInput = phoneInput;

@@ -95,13 +95,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
     public final View.OnClickListener sendCodeClickListener;
 
     @Nullable
-    public final View.OnClickListener passwordToggleClickListener;
+    public final View.OnClickListener wechatClickListener;
 
     @Nullable
-    public final View.OnClickListener forgetPasswordClickListener;
+    public final View.OnClickListener userAgreementClickListener;
 
     @Nullable
-    public final View.OnClickListener agreementClickListener;
+    public final View.OnClickListener loginClickListener;
 
     /**
      * -1 marks every flag dirty until the constructor's invalidateAll narrows it to 0x20.
@@ -129,9 +129,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
             );
         // mapBindings has already found these views, so their tags are cleared here.
         this.btnGetCode.setTag(null);
-        this.registerView.setTag(null);
-        this.forgetPasswordView.setTag(null);
-        this.passwordToggleView.setTag(null);
+        this.loginView.setTag(null);
+        this.userAgreementView.setTag(null);
+        this.wechatView.setTag(null);
         this.agreementCheckBox.setTag(null);
         this.codeInput.setTag(null);
         this.phoneInput.setTag(null);
@@ -142,9 +142,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
         // The ids 1 to 4 passed here are the sourceId values that _internalCallbackOnClick
         // switches on.
         sendCodeClickListener = new OnClickListener(this, 2);
-        passwordToggleClickListener = new OnClickListener(this, 4);
-        forgetPasswordClickListener = new OnClickListener(this, 3);
-        agreementClickListener = new OnClickListener(this, 1);
+        wechatClickListener = new OnClickListener(this, 4);
+        userAgreementClickListener = new OnClickListener(this, 3);
+        loginClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -313,11 +313,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
         // Listeners are attached only on a full invalidate, not again on each value change.
         if ((dirtyFlags & 0x20L) != 0) {
             this.btnGetCode.setOnClickListener(sendCodeClickListener);
-            // registerView gets agreementClickListener (source id 1). Every id reaches the same
+            // loginView gets loginClickListener (source id 1). Every id reaches the same
             // clickHandler anyway.
-            this.registerView.setOnClickListener(agreementClickListener);
-            this.forgetPasswordView.setOnClickListener(forgetPasswordClickListener);
-            this.passwordToggleView.setOnClickListener(passwordToggleClickListener);
+            this.loginView.setOnClickListener(loginClickListener);
+            this.userAgreementView.setOnClickListener(userAgreementClickListener);
+            this.wechatView.setOnClickListener(wechatClickListener);
             CompoundButtonBindingAdapter.setListeners(this.agreementCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
             TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeWatcher);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneWatcher);
