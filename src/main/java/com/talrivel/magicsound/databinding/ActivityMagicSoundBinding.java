@@ -44,7 +44,7 @@ public abstract class ActivityMagicSoundBinding extends ViewDataBinding {
   public final WaveLineView waveLine;
 
   @Bindable
-  protected Boolean mSelected;
+  protected Boolean mIsLocal;
 
   @Bindable
   protected View.OnClickListener mClickHandler;
@@ -69,7 +69,7 @@ public abstract class ActivityMagicSoundBinding extends ViewDataBinding {
 
   @Nullable
   public Boolean getIsLocal() {
-    return mSelected;
+    return mIsLocal;
   }
 
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);

@@ -82,7 +82,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
         this.firstTab.setTag(null);
 
         setRootTag(root);
-        // Ids 1 to 5 are the sourceId values that _internalCallbackOnClick switches on. iconView
+        // Ids 1 to 5 are the sourceId values that _internalCallbackOnClick switches on. btnPlay
         // gets 1, firstTab 2, secondTab 3, firstActionView 4 and secondActionView 5.
         fourthClickListener = new OnClickListener(this, 4);
         fifthClickListener = new OnClickListener(this, 5);
@@ -129,8 +129,8 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
     }
 
     @Override
-    public void setIsLocal(@Nullable Boolean Selected) {
-        this.mSelected = Selected;
+    public void setIsLocal(@Nullable Boolean IsLocal) {
+        this.mIsLocal = IsLocal;
         synchronized(this) {
             // Flag 0 (0x1) refreshes only the tab selection, not the listeners.
             pendingFlags |= 0x1L;
@@ -161,22 +161,22 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        Boolean selected = mSelected;
-        // !selected
-        boolean selectedJavaLangObjectNotSelected = false;
-        // selected, unboxed
-        boolean selectedJavaLangObjectUnboxed = false;
+        Boolean isLocal = mIsLocal;
+        // !isLocal
+        boolean secondTabSelected = false;
+        // isLocal, unboxed
+        boolean firstTabSelected = false;
 
         if ((dirtyFlags & 0x5L) != 0) {
-                // A null selected unboxes to false, so firstTab shows unselected and secondTab
+                // A null isLocal unboxes to false, so firstTab shows unselected and secondTab
                 // selected.
-                selectedJavaLangObjectUnboxed = ViewDataBinding.safeUnbox(selected);
+                firstTabSelected = ViewDataBinding.safeUnbox(isLocal);
                 // Boxing the negation and unboxing it gives back the same boolean. Both tabs are
                 // set together with opposite values, so exactly one is selected.
-                selectedJavaLangObjectNotSelected = ViewDataBinding.safeUnbox(Boolean.valueOf(!selectedJavaLangObjectUnboxed));
+                secondTabSelected = ViewDataBinding.safeUnbox(Boolean.valueOf(!firstTabSelected));
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // Attached only on a full invalidate, not when selected changes.
+            // Attached only on a full invalidate, not when isLocal changes.
             this.btnPlay.setOnClickListener(firstClickListener);
             this.secondActionView.setOnClickListener(fifthClickListener);
             this.firstActionView.setOnClickListener(fourthClickListener);
@@ -184,8 +184,8 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
             this.firstTab.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapterKt.isSelect(this.secondTab, selectedJavaLangObjectNotSelected);
-            BindingAdapterKt.isSelect(this.firstTab, selectedJavaLangObjectUnboxed);
+            BindingAdapterKt.isSelect(this.secondTab, secondTabSelected);
+            BindingAdapterKt.isSelect(this.firstTab, firstTabSelected);
         }
     }
     @Override
@@ -228,7 +228,7 @@ public class ActivityMagicSoundBindingImpl extends ActivityMagicSoundBinding  im
         }
     }
     /* flag mapping
-        flag 0 (0x1L): selected
+        flag 0 (0x1L): isLocal
         flag 1 (0x2L): clickHandler
         flag 2 (0x4L): null
     flag mapping end*/
