@@ -32,10 +32,10 @@ class MyMakeAdapter : BaseAdapter<VoiceBean, ItemMyMakeBinding>(R.layout.item_my
         item: VoiceBean
     ) {
         holder.dataBinding?.apply {
-            subtitle.text = item.fileName
-            detail.text = item.voiceType
-            title.text = TimeUtil.formatTime(item.duration)
-            icon.isSelected = holder.adapterPosition == position
+            tvName.text = item.fileName
+            tvType.text = item.voiceType
+            tvDuration.text = TimeUtil.formatTime(item.duration)
+            btnPlay.isSelected = holder.adapterPosition == position
         }
     }
 }

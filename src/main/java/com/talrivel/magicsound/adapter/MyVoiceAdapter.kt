@@ -12,7 +12,7 @@ class MyVoiceAdapter(var listener: (String)->Unit): BaseItemViewBinder<VoiceBean
         item: VoiceBean
     ) {
         holder.binding?.apply {
-            duration.text = item.voiceType
+            tvType.text = item.voiceType
             title.text = item.fileName
         }
         holder.itemView.setOnClickListener {

@@ -7,32 +7,32 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes the icon and three text views of the item layout.
+ * Exposes the play button and three text views of the item layout.
  */
 public abstract class ItemMyMakeBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView icon;
+    public final TextView btnPlay;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvDuration;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView tvName;
 
     @NonNull
-    public final TextView detail;
+    public final TextView tvType;
 
     /**
-     * Seven views are passed in, but only icon, title, subtitle and detail become fields; the
-     * other three images are used only as parameters.
+     * Seven views are passed in, but only btnPlay, tvDuration, tvName and tvType become fields;
+     * the other three images are used only as parameters.
      */
-    public ItemMyMakeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView fav, TextView edit, TextView icon, TextView moreIcon, TextView title, TextView subtitle, TextView detail) {
+    public ItemMyMakeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ivDelete, TextView ivRename, TextView btnPlay, TextView ivShare, TextView tvDuration, TextView tvName, TextView tvType) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.detail = detail;
+        this.btnPlay = btnPlay;
+        this.tvDuration = tvDuration;
+        this.tvName = tvName;
+        this.tvType = tvType;
     }
 
 }

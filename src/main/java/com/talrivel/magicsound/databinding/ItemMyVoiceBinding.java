@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes the title and duration text views of the item layout.
+ * Exposes the title and voice type text views of the item layout.
  */
 public abstract class ItemMyVoiceBinding extends ViewDataBinding {
 
@@ -15,15 +15,15 @@ public abstract class ItemMyVoiceBinding extends ViewDataBinding {
     public final TextView title;
 
     @NonNull
-    public final TextView duration;
+    public final TextView tvType;
 
     /**
      * Both views are stored as passed in, with no null check.
      */
-    public ItemMyVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, TextView duration) {
+    public ItemMyVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, TextView tvType) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
-        this.duration = duration;
+        this.tvType = tvType;
     }
 
 }

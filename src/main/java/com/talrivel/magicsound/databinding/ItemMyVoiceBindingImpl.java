@@ -33,7 +33,7 @@ public class ItemMyVoiceBindingImpl extends ItemMyVoiceBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ItemMyVoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Title comes from slot 2 and duration from slot 1, the reverse of slot order.
+        // Title comes from slot 2 and tvType from slot 1, the reverse of slot order.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[1]
