@@ -17,34 +17,34 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
   public final TextView backImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView payButton;
 
   @NonNull
-  public final ImageView vipImage;
+  public final ImageView agreementCheck;
 
   @NonNull
-  public final RecyclerView privilegeList;
+  public final RecyclerView commentList;
 
   @NonNull
   public final RecyclerView priceList;
 
   @NonNull
-  public final TextView buyText;
+  public final TextView payAgreementText;
 
   @NonNull
   public final TextView agreementText;
 
   public ActivityVipBinding(Object _bindingComponent, View _root,
-      TextView backImage, TextView titleText, ImageView vipImage, RecyclerView privilegeList,
-      RecyclerView priceList, TextView buyText, TextView agreementText) {
+      TextView backImage, TextView payButton, ImageView agreementCheck, RecyclerView commentList,
+      RecyclerView priceList, TextView payAgreementText, TextView agreementText) {
     // Zero: no observable fields are tracked.
     super(_bindingComponent, _root, 0);
     this.backImage = backImage;
-    this.titleText = titleText;
-    this.vipImage = vipImage;
-    this.privilegeList = privilegeList;
+    this.payButton = payButton;
+    this.agreementCheck = agreementCheck;
+    this.commentList = commentList;
     this.priceList = priceList;
-    this.buyText = buyText;
+    this.payAgreementText = payAgreementText;
     this.agreementText = agreementText;
   }
 }

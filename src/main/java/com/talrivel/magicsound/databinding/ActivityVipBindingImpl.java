@@ -45,9 +45,9 @@ public class ActivityVipBindingImpl extends ActivityVipBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
     private ActivityVipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots and fields must stay paired: 3 backImage, 16 titleText, 18 vipImage, 14
-        // privilegeList, 12 priceList, 20 buyText, 19 agreementText; a wrong slot fails the cast
-        // or binds the wrong view.
+        // Slots and fields must stay paired: 3 backImage, 16 payButton, 18 agreementCheck, 14
+        // commentList, 12 priceList, 20 payAgreementText, 19 agreementText; a wrong slot fails the
+        // cast or binds the wrong view.
         super(bindingComponent, root
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[16]

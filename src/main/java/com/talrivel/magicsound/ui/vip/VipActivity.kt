@@ -32,7 +32,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 val payBean = result as PayBean
                 payVipAdapter.setList(payBean.memberList)
 
-                mBinding.titleText.text = payBean.payButton
+                mBinding.payButton.text = payBean.payButton
             }
         }
     }
@@ -50,8 +50,8 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 title = "点击付费-" + payVipAdapter.selectItem.name,
             )
         }
-        mBinding.titleText.setSingleClick {
-            if (!mBinding.vipImage.isSelected) {
+        mBinding.payButton.setSingleClick {
+            if (!mBinding.agreementCheck.isSelected) {
                 // Paying requires the agreement box to be ticked. Otherwise the dialog asks first,
                 // and only its continue button goes on. On vivo devices a user who is not logged
                 // in is sent to login instead of payment.
@@ -72,14 +72,14 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 putString("url", "http://cdn.vendor.example/voice/agreement/userAgree.html")
             })
         }
-        mBinding.buyText.setSingleClick {
+        mBinding.payAgreementText.setSingleClick {
             navigateTo(WebActivity::class.java, Bundle().apply {
                 putString("title", "会员付费协议")
                 // This is null until appInfo and its dataDictionary are loaded.
                 putString("url", Constant.appInfo?.dataDictionary?.paymentAgree)
             })
         }
-        mBinding.vipImage.setOnClickListener {
+        mBinding.agreementCheck.setOnClickListener {
             it.isSelected = !it.isSelected
         }
     }
@@ -107,7 +107,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
         userCommentAdapter = UserCommentAdapter(commentList)
 
         mBinding.priceList.adapter = payVipAdapter
-        mBinding.privilegeList.adapter = userCommentAdapter
+        mBinding.commentList.adapter = userCommentAdapter
     }
 
 
@@ -147,7 +147,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 .setLeftCallback { leftCallback?.invoke() }
                 .setRightCallback {
                     // Ticking the box here means later taps on the pay button skip the dialog.
-                    mBinding.vipImage.isSelected = true
+                    mBinding.agreementCheck.isSelected = true
                     callback.invoke()
                 }
                 .show(this)
