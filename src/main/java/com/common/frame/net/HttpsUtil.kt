@@ -21,7 +21,7 @@ import javax.net.ssl.X509TrustManager
 
 object HttpsUtil {
     // Chains are checked by the system's trust manager.
-    var UnSafeTrustManager: X509TrustManager = object : X509TrustManager {
+    var SystemTrustManager: X509TrustManager = object : X509TrustManager {
         @Throws(CertificateException::class)
         override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) { defaultTrustManager()!!.checkClientTrusted(chain, authType) }
 
@@ -32,7 +32,7 @@ object HttpsUtil {
             return defaultTrustManager()!!.acceptedIssuers
         }
     }
-    var UnSafeHostnameVerifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
+    var SystemHostnameVerifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
 
     class SSLParams {
         var sSLSocketFactory: SSLSocketFactory
