@@ -35,11 +35,11 @@ object HttpsUtil {
     var SystemHostnameVerifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
 
     class SSLParams {
-        var sSLSocketFactory: SSLSocketFactory
+        var sslSocketFactory: SSLSocketFactory
         var trustManager: X509TrustManager
 
-        constructor(sSLSocketFactory: SSLSocketFactory, trustManager: X509TrustManager) {
-            this.sSLSocketFactory = sSLSocketFactory
+        constructor(sslSocketFactory: SSLSocketFactory, trustManager: X509TrustManager) {
+            this.sslSocketFactory = sslSocketFactory
             this.trustManager = trustManager
         }
     }
