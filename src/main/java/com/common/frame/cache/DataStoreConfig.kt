@@ -42,7 +42,7 @@ object DataStoreConfig {
                     val json = CacheManager.readString(name, "")
                     if (!json.isNullOrBlank())
                         // Gson gets only the default's runtime class, so it cannot see element
-                        // types of generic values. MMKVJsonProperty takes a TypeReference for that
+                        // types of generic values. MMKVJsonProperty takes a TypeToken for that
                         // case.
                         return gson.fromJson(json, defaultValue!!::class.java)
                     return defaultValue
@@ -80,7 +80,7 @@ object DataStoreConfig {
      * This is for values whose full generic type must survive JSON, such as lists of a data class.
      */
     open class MMKVJsonProperty<T>(
-        val mTypeReference: TypeToken<T>,
+        val typeToken: TypeToken<T>,
         val default: T,
         val key: String? = null
     ) {
@@ -90,7 +90,7 @@ object DataStoreConfig {
         fun getValue(defaultValue: T, name: String): T {
             val json = CacheManager.readString(name, "")
             if (!json.isNullOrBlank())
-                return gson.fromJson(json, mTypeReference.type)
+                return gson.fromJson(json, typeToken.type)
             return defaultValue
         }
 
