@@ -1,7 +1,7 @@
 package com.common.frame.bean
 
 /**
- * Changing showRedDot or NextChoiceRandom changes equals and hashCode; avoid mutating while
+ * Changing showRedDot or nextChoiceRandom changes equals and hashCode; avoid mutating while
  * hashed.
  */
 data class NavigationItem(
@@ -9,5 +9,5 @@ data class NavigationItem(
    val normalIcon: Int,
    val text: String,
    var showRedDot: Boolean = false, //是否展示红色小圆点
-   var NextChoiceRandom: Int = 0,
+   var nextChoiceRandom: Int = 0,
 )
