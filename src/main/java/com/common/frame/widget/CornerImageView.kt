@@ -10,8 +10,8 @@ import com.common.frame.R
 import kotlin.jvm.JvmOverloads
 
 
-class CornerImageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, n: Int = 0) :
-    AppCompatImageView(context, attributeSet, n) {
+class CornerImageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
+    AppCompatImageView(context, attributeSet, defStyleAttr) {
 
     var radius = 0
 

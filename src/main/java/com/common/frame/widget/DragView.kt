@@ -12,8 +12,8 @@ import com.common.frame.utils.ScreenUtil
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 
-class DragView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, n: Int = 0) :
-    AppCompatImageView(context, attributeSet, n) {
+class DragView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
+    AppCompatImageView(context, attributeSet, defStyleAttr) {
     var mContext: Context
     var viewWidth = 0
     var viewHeight = 0

@@ -10,8 +10,8 @@ import com.common.frame.R
 
 import kotlin.jvm.JvmOverloads
 
-class MaxHeightRecyclerView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, n: Int = 0) :
-    RecyclerView(context, attributeSet, n) {
+class MaxHeightRecyclerView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
+    RecyclerView(context, attributeSet, defStyleAttr) {
 
     var mMaxHeight = 0
 
