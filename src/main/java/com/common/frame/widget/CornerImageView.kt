@@ -28,11 +28,11 @@ class CornerImageView @JvmOverloads constructor(context: Context, attributeSet: 
 
     /**
      * 设置圆角大小
-     * @param n 圆角大小
+     * @param radius 圆角大小
      */
-    fun setRoundCorner(n: Int) {
+    fun setRoundCorner(radius: Int) {
         // Without clipToOutline the outline only shapes shadows; the image is not cut to it.
         clipToOutline = true
-        outlineProvider = RoundOutlineProvider(n)
+        outlineProvider = RoundOutlineProvider(radius)
     }
 }

@@ -105,8 +105,8 @@ class RoundLayout @JvmOverloads constructor(
         mRectF.set(0f, 0f, w.toFloat(), h.toFloat())
     }
 
-    fun setRadius(n: Float) {
-        this.mRadius = n
+    fun setRadius(radius: Float) {
+        this.mRadius = radius
         // postInvalidate lets this be called off the UI thread; the radius is in pixels, like
         // getDimension's result.
         postInvalidate()
