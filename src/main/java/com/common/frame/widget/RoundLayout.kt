@@ -35,7 +35,7 @@ class RoundLayout @JvmOverloads constructor(
     var isClipBackground: Boolean = true // 是否同时裁剪背景
     private fun dispatchDraw27(canvas: Canvas) {
         // 低版本用 DST_IN 混合圆角路径实现裁剪
-        canvas.saveLayer(this.mRectF, null, 31)
+        canvas.saveLayer(this.mRectF, null, Canvas.ALL_SAVE_FLAG)
         // Children are drawn into the layer first, then the DST_IN path keeps only pixels inside
         // the rounded rect.
         super.dispatchDraw(canvas)
@@ -55,7 +55,7 @@ class RoundLayout @JvmOverloads constructor(
 
     private fun draw27(canvas: Canvas) {
         if (this.isClipBackground) {
-            canvas.saveLayer(this.mRectF, null, 31)
+            canvas.saveLayer(this.mRectF, null, Canvas.ALL_SAVE_FLAG)
             super.draw(canvas)
             val path: Path = genPath()
             canvas.drawPath(path, this.mPaint)
@@ -88,7 +88,7 @@ class RoundLayout @JvmOverloads constructor(
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        if (Build.VERSION.SDK_INT >= 28) this.dispatchDraw28(canvas) else this.dispatchDraw27(canvas)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) this.dispatchDraw28(canvas) else this.dispatchDraw27(canvas)
     }
 
     /**
@@ -96,7 +96,7 @@ class RoundLayout @JvmOverloads constructor(
      */
     @SuppressLint("MissingSuperCall")
     override fun draw(canvas: Canvas) {
-        if (Build.VERSION.SDK_INT >= 28) this.draw28(canvas) else this.draw27(canvas)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) this.draw28(canvas) else this.draw27(canvas)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -118,7 +118,7 @@ class RoundLayout @JvmOverloads constructor(
         this.isClipBackground = array.getBoolean(R.styleable.RoundLayout_rlClipBackground, true)
         array.recycle()
         this.mPath = Path()
-        this.mPaint = Paint(1)
+        this.mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         this.mRectF = RectF()
         // DST_IN keeps the already drawn content only where the path paints.
         val xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
