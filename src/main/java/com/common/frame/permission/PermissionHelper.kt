@@ -91,10 +91,10 @@ object PermissionHelper {
      * 检测悬浮窗权限
      */
     fun checkFloatPermission(context: Context): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 26 only, a false from canDrawOverlays is still accepted when the overlay app
             // op mode is MODE_ALLOWED or MODE_IGNORED; any other mode returns false.
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 val appOpsManager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
 
                 val mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), context.packageName)
