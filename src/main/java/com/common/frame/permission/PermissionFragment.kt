@@ -56,13 +56,13 @@ class PermissionFragment : Fragment() {
     @Suppress("DEPRECATION")
     private val permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         //记录权限返回结果
-        val afterWord = LinkedHashMap<String, Boolean>()
+        val grantResults = LinkedHashMap<String, Boolean>()
         //记录被拒绝的权限
         val refuseList = ArrayList<String>()
-        //将回调的结果保存到afterWord
-        afterWord.putAll(it)
-        for (key in afterWord.keys) {
-            if (!(afterWord[key] as Boolean)) {
+        //将回调的结果保存到grantResults
+        grantResults.putAll(it)
+        for (key in grantResults.keys) {
+            if (!(grantResults[key] as Boolean)) {
                 //拒绝
                 refuseList.add(key)
             }
