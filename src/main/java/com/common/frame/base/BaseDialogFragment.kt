@@ -69,11 +69,11 @@ abstract class BaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), View
      * The tag defaults to the runtime class name. Any other owner, including null, falls back to
      * ActivityManager.currentActivity.
      */
-    fun show(content: LifecycleOwner?, tag: String?=this.javaClass.simpleName) {
-        if (content is FragmentActivity) {
-            show(content.supportFragmentManager, tag)
-        } else if (content is Fragment) {
-            show(content.childFragmentManager, tag);
+    fun show(owner: LifecycleOwner?, tag: String?=this.javaClass.simpleName) {
+        if (owner is FragmentActivity) {
+            show(owner.supportFragmentManager, tag)
+        } else if (owner is Fragment) {
+            show(owner.childFragmentManager, tag);
         }else{
             val ownerActivity = ActivityManager.currentActivity
            show(ownerActivity as FragmentActivity,tag)
