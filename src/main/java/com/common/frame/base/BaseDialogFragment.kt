@@ -75,8 +75,7 @@ abstract class BaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), View
         } else if (owner is Fragment) {
             show(owner.childFragmentManager, tag);
         }else{
-            val ownerActivity = ActivityManager.currentActivity
-           show(ownerActivity as FragmentActivity,tag)
+            show(ActivityManager.currentActivity as FragmentActivity, tag)
         }
     }
 
