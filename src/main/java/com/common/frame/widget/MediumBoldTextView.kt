@@ -38,7 +38,6 @@ class MediumBoldTextView : AppCompatTextView {
     }
 
     override fun onDraw(canvas: Canvas) {
-        val paint = paint
         // Sets the shared text paint before super draws, so glyphs are filled and outlined, which
         // thickens them.
         paint.strokeWidth = this.strokeWidth
