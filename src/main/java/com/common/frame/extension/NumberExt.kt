@@ -80,7 +80,6 @@ fun String?.floor() : String {
     return if (isNullOrEmpty() || isNullOrBlank()) "0" else {
         // Everything after the first dot is dropped, so "12.9" gives "12". Text without a dot
         // comes back whole.
-        var str = split(".").get(0)
-        str
+        split(".").get(0)
     }
 }
