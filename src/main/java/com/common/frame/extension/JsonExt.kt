@@ -16,8 +16,7 @@ fun String.toRequestBody(): RequestBody {
 
 fun Map<String, Any?>.toRequestBody(): RequestBody {
     // Gson's default settings omit map entries whose value is null.
-    var json = this.toJson()
-    return json.toRequestBody("application/json;charset=UTF-8".toMediaType())
+    return this.toJson().toRequestBody("application/json;charset=UTF-8".toMediaType())
 }
 
 fun File.toImageMultipartBodyPart(name: String = "imgFile"): MultipartBody.Part {
