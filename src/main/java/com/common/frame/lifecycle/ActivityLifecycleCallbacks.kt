@@ -86,7 +86,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         return null
     }
 
-    fun getLastTwo(): Activity? {
+    fun getPreviousActivity(): Activity? {
         if (store.size >= 2) {
             // The Activity just below the current one, or null if fewer than two are tracked.
             return store[store.size - 2].get()

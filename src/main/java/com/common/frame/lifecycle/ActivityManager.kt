@@ -75,8 +75,8 @@ object ActivityManager {
     val currentActivity: Activity?
         get() = callbacks.getCurrentActivity()
 
-    fun getLastTwo(): Activity? {
-        return callbacks.getLastTwo()
+    fun getPreviousActivity(): Activity? {
+        return callbacks.getPreviousActivity()
     }
 
     /**
