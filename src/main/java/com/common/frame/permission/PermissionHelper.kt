@@ -25,18 +25,18 @@ object PermissionHelper {
     const val FRAGMENT_TAG = "PermissionFragment"
 
 
-    private fun getFragmentManager(context: LifecycleOwner): FragmentManager {
+    private fun getFragmentManager(owner: LifecycleOwner): FragmentManager {
         // A Fragment owner gets the helper in its child manager; any other owner must be a
         // FragmentActivity or the cast throws.
-        return if (context is Fragment) {
-            context.childFragmentManager
+        return if (owner is Fragment) {
+            owner.childFragmentManager
         } else {
-            (context as FragmentActivity).supportFragmentManager
+            (owner as FragmentActivity).supportFragmentManager
         }
     }
 
-    private fun getInvisibleFragment(context: LifecycleOwner): PermissionFragment {
-        val fragmentManager = getFragmentManager(context)
+    private fun getInvisibleFragment(owner: LifecycleOwner): PermissionFragment {
+        val fragmentManager = getFragmentManager(owner)
         // Reuses the tagged fragment if one is attached; commitNow adds a new one synchronously so
         // it is attached before its launcher is used, and AllowingStateLoss lets this run after
         // state has been saved.
@@ -268,16 +268,16 @@ object PermissionHelper {
         }
     }
 
-    fun request(context: LifecycleOwner, permission: String, listener: PermissionListener.() -> Unit) {
+    fun request(owner: LifecycleOwner, permission: String, listener: PermissionListener.() -> Unit) {
         PermissionListener().apply(listener).let {
             // The single permission is wrapped in a one-element array.
-            getInvisibleFragment(context).request(arrayOf(permission), it)
+            getInvisibleFragment(owner).request(arrayOf(permission), it)
         }
     }
 
-    fun request(context: LifecycleOwner, permission: Array<String>, listener: PermissionListener.() -> Unit) {
+    fun request(owner: LifecycleOwner, permission: Array<String>, listener: PermissionListener.() -> Unit) {
         PermissionListener().apply(listener).let {
-            getInvisibleFragment(context).request(permission, it)
+            getInvisibleFragment(owner).request(permission, it)
         }
     }
 
