@@ -147,15 +147,15 @@ object PermissionHelper {
     }
 
 
-    fun hasUseConditionPermission(): Boolean {
+    fun hasUsageStatsPermission(): Boolean {
         // Stays false if the package lookup or the app op check throws.
         var hasInPermission = false
         try {
             val packageManager = Utils.app.packageManager
             val applicationInfo = packageManager.getApplicationInfo(Utils.app.packageName, 0)
             val appOpsManager = Utils.app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-            val device = AppOpsManager.OPSTR_GET_USAGE_STATS//"android:get_usage_stats"
-            val mode = appOpsManager.checkOpNoThrow(device, applicationInfo.uid, applicationInfo.packageName)
+            val usageStatsOp = AppOpsManager.OPSTR_GET_USAGE_STATS//"android:get_usage_stats"
+            val mode = appOpsManager.checkOpNoThrow(usageStatsOp, applicationInfo.uid, applicationInfo.packageName)
             hasInPermission = mode == AppOpsManager.MODE_ALLOWED
 
         } catch (e: Exception) {
