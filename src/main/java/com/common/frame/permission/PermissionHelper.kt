@@ -226,7 +226,7 @@ object PermissionHelper {
      * 开启订阅应用程序中的应用使用权限
      * @param activity FragmentActivity
      */
-    fun permissionLook(activity: FragmentActivity) {
+    fun openUsageAccessSettings(activity: FragmentActivity) {
         // Only opens the usage access settings screen; nothing reports back when the user returns.
         val packageManager = activity.packageManager
         val systemAlertWindow = "android.permission.SYSTEM_OVERLAY_WINDOW"
