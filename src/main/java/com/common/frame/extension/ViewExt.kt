@@ -218,13 +218,13 @@ fun View.setMargins(start: Int, top: Int, end: Int, bottom: Int) {
  * 获 view 在屏幕中央的位置
  */
 fun View.getCenterLocation(): IntArray {
-    val im = IntArray(2)
+    val center = IntArray(2)
     val location = IntArray(2)
     getLocationOnScreen(location)
     // Screen coordinates: a view at (100, 200) sized 50x80 gives (125, 240).
-    im[0] = location[0] + width / 2
-    im[1] = location[1] + height / 2
-    return im
+    center[0] = location[0] + width / 2
+    center[1] = location[1] + height / 2
+    return center
 }
 
 fun ViewPager.setAdapter(
