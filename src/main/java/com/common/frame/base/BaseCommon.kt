@@ -56,43 +56,43 @@ inline fun <reified T : Fragment> Context.newInstanceFragment(vararg pair: Pair<
         bundle.putString(it.first, it.second)
     }
 
-    val fragment = T::class.java.name
+    val className = T::class.java.name
     val classLoader = this.classLoader
-    val loadFragmentClass = FragmentFactory.loadFragmentClass(classLoader, fragment)
+    val loadFragmentClass = FragmentFactory.loadFragmentClass(classLoader, className)
     // The fragment class needs a public no-argument constructor, or this throws
     // NoSuchMethodException.
-    val instantiate = loadFragmentClass.getConstructor().newInstance() as T
+    val fragment = loadFragmentClass.getConstructor().newInstance() as T
     // Points the bundle at the fragment's class loader so classes stored in the arguments resolve
     // when it is read.
-    bundle.classLoader = instantiate.javaClass.classLoader
-    instantiate.arguments = bundle
-    return instantiate
+    bundle.classLoader = fragment.javaClass.classLoader
+    fragment.arguments = bundle
+    return fragment
 }
 
 inline fun <reified T : Fragment> Context.newInstanceFragment(): T {
     val bundle = Bundle()
-    val fragment = T::class.java.name
+    val className = T::class.java.name
     val classLoader = this.classLoader
-    val loadFragmentClass = FragmentFactory.loadFragmentClass(classLoader, fragment)
-    val instantiate = loadFragmentClass.getConstructor().newInstance() as T
-    bundle.classLoader = instantiate.javaClass.classLoader
-    instantiate.arguments = bundle
-    return instantiate
+    val loadFragmentClass = FragmentFactory.loadFragmentClass(classLoader, className)
+    val fragment = loadFragmentClass.getConstructor().newInstance() as T
+    bundle.classLoader = fragment.javaClass.classLoader
+    fragment.arguments = bundle
+    return fragment
 }
 
 inline fun <reified T : Fragment> Context.newInstanceFragment(args: Bundle?): T {
-    val fragment = T::class.java.name
+    val className = T::class.java.name
     val classLoader = this.classLoader
-    val loadFragmentClass = FragmentFactory.loadFragmentClass(classLoader, fragment)
-    val instantiate = loadFragmentClass.getConstructor().newInstance() as T
+    val loadFragmentClass = FragmentFactory.loadFragmentClass(classLoader, className)
+    val fragment = loadFragmentClass.getConstructor().newInstance() as T
 
     // A null args leaves arguments unset; the other overloads always attach a bundle, possibly
     // empty.
     args?.let {
-        it.classLoader = instantiate.javaClass.classLoader
-        instantiate.arguments = it
+        it.classLoader = fragment.javaClass.classLoader
+        fragment.arguments = it
     }
-    return instantiate
+    return fragment
 }
 
 fun Activity.navigateTo(cls: Class<*>, bundle: Bundle? = null) {
