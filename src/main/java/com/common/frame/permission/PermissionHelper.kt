@@ -120,20 +120,20 @@ object PermissionHelper {
                 declaredField.isAccessible = true
 
                 //返回对象上表示由此Field对象的字段。 APP_OPS_SERVICE 字段值
-                val obj = declaredField[cls]
-                if (obj !is String) {
+                val serviceName = declaredField[cls]
+                if (serviceName !is String) {
                     return false
                 }
                 val getSystemService = cls.getMethod("getSystemService", String::class.java)
-                val systemService = getSystemService.invoke(context, obj)
-                val cls2 = Class.forName("android.app.AppOpsManager")
-                val declaredField2 = cls2.getDeclaredField("MODE_ALLOWED")
-                declaredField2.isAccessible = true
+                val systemService = getSystemService.invoke(context, serviceName)
+                val appOpsClass = Class.forName("android.app.AppOpsManager")
+                val modeAllowedField = appOpsClass.getDeclaredField("MODE_ALLOWED")
+                modeAllowedField.isAccessible = true
 
-                val checkOp = cls2.getMethod("checkOp", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java)
+                val checkOp = appOpsClass.getMethod("checkOp", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java)
 
-                val invoke = checkOp.invoke(systemService, 24, Binder.getCallingUid(), context.packageName) as Int
-                if (invoke != declaredField2.getInt(cls2)) {
+                val mode = checkOp.invoke(systemService, 24, Binder.getCallingUid(), context.packageName) as Int
+                if (mode != modeAllowedField.getInt(appOpsClass)) {
                     return false
                 }
 
