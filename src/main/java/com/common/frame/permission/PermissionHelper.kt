@@ -25,18 +25,18 @@ object PermissionHelper {
     const val FRAGMENT_TAG = "PermissionFragment"
 
 
-    private fun getFragmentManager(context: LifecycleOwner): FragmentManager {
+    private fun getFragmentManager(owner: LifecycleOwner): FragmentManager {
         // A Fragment owner gets the helper in its child manager; any other owner must be a
         // FragmentActivity or the cast throws.
-        return if (context is Fragment) {
-            context.childFragmentManager
+        return if (owner is Fragment) {
+            owner.childFragmentManager
         } else {
-            (context as FragmentActivity).supportFragmentManager
+            (owner as FragmentActivity).supportFragmentManager
         }
     }
 
-    private fun getInvisibleFragment(context: LifecycleOwner): PermissionFragment {
-        val fragmentManager = getFragmentManager(context)
+    private fun getInvisibleFragment(owner: LifecycleOwner): PermissionFragment {
+        val fragmentManager = getFragmentManager(owner)
         // Reuses the tagged fragment if one is attached; commitNow adds a new one synchronously so
         // it is attached before its launcher is used, and AllowingStateLoss lets this run after
         // state has been saved.
@@ -91,10 +91,10 @@ object PermissionHelper {
      * 检测悬浮窗权限
      */
     fun checkFloatPermission(context: Context): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 26 only, a false from canDrawOverlays is still accepted when the overlay app
             // op mode is MODE_ALLOWED or MODE_IGNORED; any other mode returns false.
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 val appOpsManager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
 
                 val mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), context.packageName)
@@ -120,20 +120,20 @@ object PermissionHelper {
                 declaredField.isAccessible = true
 
                 //返回对象上表示由此Field对象的字段。 APP_OPS_SERVICE 字段值
-                val obj = declaredField[cls]
-                if (obj !is String) {
+                val serviceName = declaredField[cls]
+                if (serviceName !is String) {
                     return false
                 }
                 val getSystemService = cls.getMethod("getSystemService", String::class.java)
-                val systemService = getSystemService.invoke(context, obj)
-                val cls2 = Class.forName("android.app.AppOpsManager")
-                val declaredField2 = cls2.getDeclaredField("MODE_ALLOWED")
-                declaredField2.isAccessible = true
+                val systemService = getSystemService.invoke(context, serviceName)
+                val appOpsClass = Class.forName("android.app.AppOpsManager")
+                val modeAllowedField = appOpsClass.getDeclaredField("MODE_ALLOWED")
+                modeAllowedField.isAccessible = true
 
-                val checkOp = cls2.getMethod("checkOp", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java)
+                val checkOp = appOpsClass.getMethod("checkOp", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java)
 
-                val invoke = checkOp.invoke(systemService, 24, Binder.getCallingUid(), context.packageName) as Int
-                if (invoke != declaredField2.getInt(cls2)) {
+                val mode = checkOp.invoke(systemService, 24, Binder.getCallingUid(), context.packageName) as Int
+                if (mode != modeAllowedField.getInt(appOpsClass)) {
                     return false
                 }
 
@@ -147,15 +147,15 @@ object PermissionHelper {
     }
 
 
-    fun hasUseConditionPermission(): Boolean {
+    fun hasUsageStatsPermission(): Boolean {
         // Stays false if the package lookup or the app op check throws.
         var hasInPermission = false
         try {
             val packageManager = Utils.app.packageManager
             val applicationInfo = packageManager.getApplicationInfo(Utils.app.packageName, 0)
             val appOpsManager = Utils.app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-            val device = AppOpsManager.OPSTR_GET_USAGE_STATS//"android:get_usage_stats"
-            val mode = appOpsManager.checkOpNoThrow(device, applicationInfo.uid, applicationInfo.packageName)
+            val usageStatsOp = AppOpsManager.OPSTR_GET_USAGE_STATS//"android:get_usage_stats"
+            val mode = appOpsManager.checkOpNoThrow(usageStatsOp, applicationInfo.uid, applicationInfo.packageName)
             hasInPermission = mode == AppOpsManager.MODE_ALLOWED
 
         } catch (e: Exception) {
@@ -226,7 +226,7 @@ object PermissionHelper {
      * 开启订阅应用程序中的应用使用权限
      * @param activity FragmentActivity
      */
-    fun permissionLook(activity: FragmentActivity) {
+    fun openUsageAccessSettings(activity: FragmentActivity) {
         // Only opens the usage access settings screen; nothing reports back when the user returns.
         val packageManager = activity.packageManager
         val systemAlertWindow = "android.permission.SYSTEM_OVERLAY_WINDOW"
@@ -268,16 +268,16 @@ object PermissionHelper {
         }
     }
 
-    fun request(context: LifecycleOwner, permission: String, listener: PermissionListener.() -> Unit) {
+    fun request(owner: LifecycleOwner, permission: String, listener: PermissionListener.() -> Unit) {
         PermissionListener().apply(listener).let {
             // The single permission is wrapped in a one-element array.
-            getInvisibleFragment(context).request(arrayOf(permission), it)
+            getInvisibleFragment(owner).request(arrayOf(permission), it)
         }
     }
 
-    fun request(context: LifecycleOwner, permission: Array<String>, listener: PermissionListener.() -> Unit) {
+    fun request(owner: LifecycleOwner, permission: Array<String>, listener: PermissionListener.() -> Unit) {
         PermissionListener().apply(listener).let {
-            getInvisibleFragment(context).request(permission, it)
+            getInvisibleFragment(owner).request(permission, it)
         }
     }
 
