@@ -53,8 +53,8 @@ object FloatWindowUtil {
     private var audioRecord: IAudioRecord? = null
     var isRecord = false
 
-    private val CURRENT_RECORD_FILE =
-        "${Utils.app.externalCacheDir?.absolutePath}${File.separator}${"MagicSound"}"
+    private val RECORD_DIR =
+        "${Utils.app.externalCacheDir?.absolutePath}${File.separator}MagicSound"
 
     /**
      * Computed once when the object is first used, so every recording in this process writes to
@@ -62,7 +62,7 @@ object FloatWindowUtil {
      * read this same path.
      */
     private val filePath =
-        "$CURRENT_RECORD_FILE/${System.currentTimeMillis()}.wav"
+        "$RECORD_DIR/${System.currentTimeMillis()}.wav"
 
     /**
      * 计算当前触点与按下点之间的距离
@@ -141,12 +141,11 @@ object FloatWindowUtil {
                     val img = it.findViewById<ImageView>(R.id.icon_image)
                     setFloatIcon(img)
                     // 获取图标在屏幕上的x坐标: 小于10贴左边 否则右边
-                    val parentLocationion = IntArray(2)
-                    img.getLocationOnScreen(parentLocationion)
+                    val location = IntArray(2)
+                    img.getLocationOnScreen(location)
                     // A screen x under 10 px means the icon snapped to the left edge; any other
                     // position counts as the right edge.
-                    var gravity1 = if(parentLocationion[0] < 10) Gravity.START else Gravity.END
-                    gravity = gravity1
+                    gravity = if(location[0] < 10) Gravity.START else Gravity.END
                 }
             }
         builder.show()
@@ -294,7 +293,7 @@ object FloatWindowUtil {
                                 icon.isSelected = false
                                 val activity = ActivityManager.getActivity(MainActivity::class.java)
                                 if (activity != null) {
-                                    MagicSoundActivity.Companion.start(activity,this@FloatWindowUtil.filePath)
+                                    MagicSoundActivity.start(activity,this@FloatWindowUtil.filePath)
                                 }
                                 EasyFloat.dismiss("sound")
                                 showAppFloat(gravity)
@@ -355,9 +354,9 @@ object FloatWindowUtil {
     /** 开始录音 **/
     fun startRecord(textView: TextView) {
         // Creates the cache subfolder before the recorder writes into it.
-        val file1 = File(CURRENT_RECORD_FILE)
-        if (!file1.exists()) {
-            file1.mkdirs()
+        val recordDir = File(RECORD_DIR)
+        if (!recordDir.exists()) {
+            recordDir.mkdirs()
         }
         isRecord = true
         // A new recorder is created after each stopRecord, because stopRecord clears the
