@@ -24,10 +24,10 @@ class NavigationAdapter(data: MutableList<NavigationItem>) :
         holder.dataBinding?.apply {
             // The icon and the label both follow this flag, so the selected tab shows its
             // selectIcon.
-            val b = position == holder.adapterPosition
-            this.icon.setImageResource(if (b) item.selectIcon else item.normalIcon)
+            val selected = position == holder.adapterPosition
+            this.icon.setImageResource(if (selected) item.selectIcon else item.normalIcon)
             tvTab.text = item.text
-            tvTab.isSelected = b
+            tvTab.isSelected = selected
         }
     }
 }
