@@ -16,7 +16,7 @@ import javax.net.ssl.X509TrustManager;
 public final class SslHelper {
 
     // 服务端证书交由系统默认信任库校验
-    public static X509TrustManager trustAllManager = new X509TrustManager() {
+    public static X509TrustManager defaultTrustManager = new X509TrustManager() {
         @Override public final void checkClientTrusted(X509Certificate[] chain, String authType)
                 throws CertificateException {
         }
