@@ -7,28 +7,28 @@ import com.talrivel.magicsound.ui.sound.MagicSoundActivity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One listener for two targets. switching_field 0 passes coroutineState as a Function1 to
+ * One listener for two targets. kind 0 passes target as a Function1 to
  * AudioManager, and any other value passes it as a MagicSoundActivity. The cast happens on
  * completion, so a mismatch fails then.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final Object coroutineState;
-    public final int switching_field;
+    public final Object target;
+    public final int kind;
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        switch (switching_field) {
+        switch (kind) {
             case 0:
-                AudioManager.onPlaybackCompleted((Function1) coroutineState, mediaPlayer);
+                AudioManager.onPlaybackCompleted((Function1) target, mediaPlayer);
                 return;
             default:
-                MagicSoundActivity.onPlaybackCompleted((MagicSoundActivity) coroutineState, mediaPlayer);
+                MagicSoundActivity.onPlaybackCompleted((MagicSoundActivity) target, mediaPlayer);
                 return;
         }
     }
 
-    public PlaybackCompletionListener(Object obj, int i) {
-        switching_field = i;
-        coroutineState = obj;
+    public PlaybackCompletionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
