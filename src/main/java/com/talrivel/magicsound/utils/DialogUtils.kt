@@ -20,8 +20,8 @@ class DialogUtils private constructor(builder: Builder) {
             return this
         }
 
-        fun setMessage(title: CharSequence?): Builder? {
-            builder?.setMessage(title)
+        fun setMessage(message: CharSequence?): Builder? {
+            builder?.setMessage(message)
             return this
         }
 
@@ -59,10 +59,10 @@ class DialogUtils private constructor(builder: Builder) {
          * dialog instance.
          */
         fun show(): AlertDialog? {
-            val show = builder?.show()
-            negativeclickListener?.clearOnDetach(show!!)
-            positiveclickListener?.clearOnDetach(show!!)
-            return show
+            val dialog = builder?.show()
+            negativeclickListener?.clearOnDetach(dialog!!)
+            positiveclickListener?.clearOnDetach(dialog!!)
+            return dialog
         }
 
         init {
