@@ -12,8 +12,8 @@ public final class AudioRecordManager {
     }
 
     @NotNull
-    public final IAudioRecord getInstance(int i) {
+    public final IAudioRecord getInstance(int mode) {
         // 1 (PCM) gives AudioRecordWav. 0 (AMR) and any unknown value fall back to AudioRecordAmr.
-        return i != 0 ? i != 1 ? new AudioRecordAmr() : new AudioRecordWav() : new AudioRecordAmr();
+        return mode != 0 ? mode != 1 ? new AudioRecordAmr() : new AudioRecordWav() : new AudioRecordAmr();
     }
 }

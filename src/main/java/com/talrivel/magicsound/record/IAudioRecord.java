@@ -11,9 +11,9 @@ public interface IAudioRecord {
     public interface RecordListener {
         void start();
 
-        void stop(@NotNull String str);
+        void stop(@NotNull String outPath);
 
-        void volume(int i);
+        void volume(int volume);
     }
 
     @NotNull
@@ -24,7 +24,7 @@ public interface IAudioRecord {
      */
     void setRecordListener(@Nullable RecordListener recordListener);
 
-    void startRecording(@NotNull String str);
+    void startRecording(@NotNull String outFile);
 
     void stopRecording();
 }
