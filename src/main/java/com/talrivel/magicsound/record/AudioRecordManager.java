@@ -14,6 +14,6 @@ public final class AudioRecordManager {
     @NotNull
     public final IAudioRecord getInstance(int mode) {
         // 1 (PCM) gives AudioRecordWav. 0 (AMR) and any unknown value fall back to AudioRecordAmr.
-        return mode != 0 ? mode != 1 ? new AudioRecordAmr() : new AudioRecordWav() : new AudioRecordAmr();
+        return mode != AMR ? mode != PCM ? new AudioRecordAmr() : new AudioRecordWav() : new AudioRecordAmr();
     }
 }
