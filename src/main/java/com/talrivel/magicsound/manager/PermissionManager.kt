@@ -41,7 +41,7 @@ object PermissionManager {
     fun requireAudioPermission(callback: (()->Unit)){
         // From API 33 the granular media permissions replace external storage access, so each
         // branch asks only for what that level understands.
-        val perms = if (Build.VERSION.SDK_INT >= 33){
+        val perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
         }else{
             arrayOf(
@@ -87,7 +87,7 @@ object PermissionManager {
         }
     }
     fun requireCameraPermission(callback: (()->Unit)){
-        val perms = if (Build.VERSION.SDK_INT >= 33){
+        val perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         }else{
             arrayOf(
@@ -133,7 +133,7 @@ object PermissionManager {
      * flag uses the key "存储".
      */
     fun requireStorePermission(callback: (()->Unit)){
-        val perms = if (Build.VERSION.SDK_INT >= 33){
+        val perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             arrayOf(
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_IMAGES,
