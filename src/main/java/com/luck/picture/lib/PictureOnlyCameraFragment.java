@@ -1,5 +1,6 @@
 package com.luck.picture.lib;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -63,8 +64,8 @@ public class PictureOnlyCameraFragment extends PictureCommonFragment {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 0 is Activity.RESULT_CANCELED, so a cancelled activity ends in x().
-        if (resultCode == 0) {
+        // A cancelled activity ends in x().
+        if (resultCode == Activity.RESULT_CANCELED) {
             x();
         }
     }
