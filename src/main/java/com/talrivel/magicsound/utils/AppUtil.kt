@@ -106,10 +106,6 @@ object AppUtil {
             ChannelCache.initialize(mContext)
             ChannelCache.initialized = true
         }
-        if (!ChannelCache.initialized) {
-            ChannelCache.initialize(mContext)
-            ChannelCache.initialized = true
-        }
         // The first non-empty entry wins, index 0 before index 1. When both are empty, config
         // stays empty and only the manifest value is used.
         val config: String = if (!TextUtils.isEmpty(ChannelCache.channels[0])) {
