@@ -93,9 +93,8 @@ class HttpRepository(
         // Only 0 maps to "view"; any other value, negatives included, maps to "click".
         val eventType = if (0 == etypeInt) "view" else "click"
         val eventBean = EventBean(userId, oaid = oaid, url = url, etype = eventType, title = title, mode = mode, innerMedia = "", outerMedia = "")
-        var json: String
         // If serialization throws, an empty string is still posted, labelled as JSON.
-        json = try {
+        val json = try {
             gson.toJson(eventBean)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -109,8 +108,7 @@ class HttpRepository(
         // The named arguments sit in their own positions, so the positional ones after them follow
         // AdEventBean's parameter order. referer fills url, and the event type is always "view".
         val eventBean = AdEventBean(userId, oaid = oaid, title, innerMedia, outerMedia, url = referer, mode, power, "view")
-        val json: String
-        json = try {
+        val json = try {
             gson.toJson(eventBean)
         } catch (e: Exception) {
             ""
