@@ -32,8 +32,8 @@ object RetrofitHelper {
     /**
      * Byte limit for the response cache (10,485,760); OkHttp evicts older entries beyond it.
      */
-    private const val HTTP_CASH_SIZE = 10L * 1024 * 1024 // 10 MiB
-    private const val HTTP_CASH_FILE_DIR = "http_cash"
+    private const val HTTP_CACHE_SIZE = 10L * 1024 * 1024 // 10 MiB
+    private const val HTTP_CACHE_DIR = "http_cash"
 
     /**
      * Created on first access, which builds the Retrofit and OkHttp clients and reads Utils.app,
@@ -51,14 +51,14 @@ object RetrofitHelper {
 
     private fun okHttpClient(): OkHttpClient {
         // 缓存目录
-        val cacheDirs = "${Utils.app.cacheDir.absolutePath}${File.separator}$HTTP_CASH_FILE_DIR"
+        val cacheDirs = "${Utils.app.cacheDir.absolutePath}${File.separator}$HTTP_CACHE_DIR"
         val cacheFile = File(cacheDirs)
 
         return OkHttpClient.Builder()
             .connectTimeout(NET_CONNECTED_TIME_OUT, TimeUnit.SECONDS)         //连接超时
             .readTimeout(NET_READ_TIME_OUT, TimeUnit.SECONDS)                 //读超时
             .writeTimeout(NET_WRITE_TIME_OUT, TimeUnit.SECONDS)               //写超时
-            .cache(Cache(cacheFile, HTTP_CASH_SIZE))                          // 响应缓存
+            .cache(Cache(cacheFile, HTTP_CACHE_SIZE))                          // 响应缓存
             .apply {
                 //添加请求Header
                 addInterceptor(HeaderInterceptor())
