@@ -154,13 +154,13 @@ object AdManager {
         if (!Constant.canShowAd) return
         // The width is the screen width in dp minus margin and the height is fixed at 150. For
         // example, a 360dp screen with margin 24 asks for 336 x 150.
-        val adSolt = AdSlot.Builder()
+        val adSlot = AdSlot.Builder()
             .setCodeId(adKey)//广告id
             .setExpressViewAcceptedSize(ScreenUtil.getWidthDp().toFloat() - margin, 150f)
             .setAdCount(1)
             .build()
 
-        mTTAdNative.loadBannerExpressAd(adSolt, object : TTAdNative.NativeExpressAdListener {
+        mTTAdNative.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, msg: String?) {
                 // 埋点
                 NetManager.saveAd("穿山甲错误码", adKey, "$code", null, null, "错误码")
@@ -177,12 +177,12 @@ object AdManager {
     }
 
     fun loadInfoFlowAd(callback: AdListener) {
-        val adSolt = AdSlot.Builder()
+        val adSlot = AdSlot.Builder()
             .setCodeId(HOME_INFO_AD_KEY)
             .setAdCount(1)
             .setExpressViewAcceptedSize(ScreenUtil.getScreenWidth(Utils.app).toFloat(), 0f)
             .build()
-        mTTAdNative.loadNativeExpressAd(adSolt, object : TTAdNative.NativeExpressAdListener {
+        mTTAdNative.loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, msg: String) {
                 // 埋点
                 NetManager.saveAd("穿山甲错误码", HOME_INFO_AD_KEY, "$code", null, null, "错误码")
@@ -204,13 +204,13 @@ object AdManager {
         if (!Constant.canShowAd) return
         val loadingDialog = loadLoadingDialog()
         loadingDialog?.show()
-        val adSolt = AdSlot.Builder()
+        val adSlot = AdSlot.Builder()
             .setCodeId(adKey)
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setExpressViewAcceptedSize(350f, 300f)
             .build()
-        mTTAdNative.loadFullScreenVideoAd(adSolt, object : TTAdNative.FullScreenVideoAdListener {
+        mTTAdNative.loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, msg: String) {
                 // 埋点
                 NetManager.saveAd("穿山甲错误码", adKey, "$code", null, null, "错误码")
