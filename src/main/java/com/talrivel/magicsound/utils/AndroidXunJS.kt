@@ -23,13 +23,12 @@ class AndroidXunJS(
 ) {
     @JavascriptInterface
     fun getUserInfo(): String? {
-        val id = Constant.userId
         // nickname carries the user id and openId carries the Android ID. headImg is always empty.
         return Gson().toJson(
             UserInfo(
                 headImg = ""
                 ,
-                nickname = id
+                nickname = Constant.userId
                 ,
                 openId = androidId
             )
