@@ -14,8 +14,7 @@ class MyAdapter(data: MutableList<MyItem>) :
             // Rows with an icon load it; rows without one fall back to the local resId.
             val icon = item.icon
             if (icon != null) {
-                val load = ivIcon.load(icon)
-                if (load == null) {
+                if (ivIcon.load(icon) == null) {
                     ivIcon.setImageResource(item.resId)
                 }
             } else {
