@@ -361,8 +361,8 @@ object AdManager {
                                 }
                             }
 
-                            override fun onError(i: Int, s: String) {
-                                NetManager.saveAd("穿山甲错误码", adKey, "$i", errorCode = "错误码")
+                            override fun onError(code: Int, message: String) {
+                                NetManager.saveAd("穿山甲错误码", adKey, "$code", errorCode = "错误码")
                             }
                         }
                     )
@@ -780,9 +780,9 @@ object AdManager {
                         }
                     }
 
-                    override fun onError(i: Int, s: String) {
+                    override fun onError(code: Int, message: String) {
                         viewGroup.visibility = View.GONE
-                        NetManager.saveAd("穿山甲错误码", adKey, "$i", errorCode = "错误码")
+                        NetManager.saveAd("穿山甲错误码", adKey, "$code", errorCode = "错误码")
                     }
 
                 })
