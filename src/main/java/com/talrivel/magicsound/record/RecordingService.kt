@@ -24,7 +24,7 @@ class RecordingService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A missing FilePath extra, or no intent on a sticky restart, becomes an empty path.
         val filePath = intent?.getStringExtra("FilePath") ?: ""
-        val recordType = intent?.getIntExtra("Type", 0) ?: 0
+        val recordType = intent?.getIntExtra("Type", AudioRecordManager.AMR) ?: AudioRecordManager.AMR
         // The recorder and its listener are built only on the first start command; later commands
         // reuse it, so their Type extra is ignored.
         if (null == audioRecord) {
