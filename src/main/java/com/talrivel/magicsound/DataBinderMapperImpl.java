@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.helpers.CommonUtils2;
+import app.helpers.CommonUtils;
 
 import com.talrivel.magicsound.databinding.ActivityAboutUsBindingImpl;
 import com.talrivel.magicsound.databinding.ActivityComplaintBindingImpl;
@@ -256,356 +256,356 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Any other tag on a known layout throws instead of returning null, so a mismatched view
           // cannot bind through the wrong class. The message passes the received tag to
-          // CommonUtils2.concatObject.
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_about_us is invalid. Received: ", tag));
+          // CommonUtils.concatObject.
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_about_us is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYCOMPLAINT: {
           if ("layout/activity_complaint_0".equals(tag)) {
             return new ActivityComplaintBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_complaint is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_complaint is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYEXPERIENCE: {
           if ("layout/activity_experience_0".equals(tag)) {
             return new ActivityExperienceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_experience is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_experience is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFEEDBACK: {
           if ("layout/activity_feedback_0".equals(tag)) {
             return new ActivityFeedbackBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_feedback is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFREEEXPERIENCE: {
           if ("layout/activity_free_experience_0".equals(tag)) {
             return new ActivityFreeExperienceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_free_experience is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_free_experience is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYGUIDE: {
           if ("layout/activity_guide_0".equals(tag)) {
             return new ActivityGuideBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_guide is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYHELPBACK: {
           if ("layout/activity_help_back_0".equals(tag)) {
             return new ActivityHelpBackBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_help_back is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_help_back is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYIMPORTFILE: {
           if ("layout/activity_import_file_0".equals(tag)) {
             return new ActivityImportFileBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_import_file is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_import_file is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
             return new ActivityLoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_login is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMAGICSOUND: {
           if ("layout/activity_magic_sound_0".equals(tag)) {
             return new ActivityMagicSoundBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_magic_sound is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_magic_sound is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_main is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPRIVACYSETTING: {
           if ("layout/activity_privacy_setting_0".equals(tag)) {
             return new ActivityPrivacySettingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_privacy_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_privacy_setting is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if ("layout/activity_search_0".equals(tag)) {
             return new ActivitySearchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_search is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSETTING: {
           if ("layout/activity_setting_0".equals(tag)) {
             return new ActivitySettingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_setting is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSOUNDRECORD: {
           if ("layout/activity_sound_record_0".equals(tag)) {
             return new ActivitySoundRecordBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_sound_record is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_sound_record is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSPLASHAD: {
           if ("layout/activity_splash_ad_0".equals(tag)) {
             return new ActivitySplashAdBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_splash_ad is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_splash_ad is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYUSERINFO: {
           if ("layout/activity_user_info_0".equals(tag)) {
             return new ActivityUserInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_user_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_user_info is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYUSINGHELP: {
           if ("layout/activity_using_help_0".equals(tag)) {
             return new ActivityUsingHelpBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_using_help is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_using_help is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYVIP: {
           if ("layout/activity_vip_0".equals(tag)) {
             return new ActivityVipBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_vip is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_vip is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYVOICEPACKETDETAIL: {
           if ("layout/activity_voice_packet_detail_0".equals(tag)) {
             return new ActivityVoicePacketDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_voice_packet_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_voice_packet_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYWEB: {
           if ("layout/activity_web_0".equals(tag)) {
             return new ActivityWebBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_web is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_web is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYWELCOME: {
           if ("layout/activity_welcome_0".equals(tag)) {
             return new ActivityWelcomeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for activity_welcome is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for activity_welcome is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGAGREEMENT: {
           if ("layout/dialog_agreement_0".equals(tag)) {
             return new DialogAgreementBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for dialog_agreement is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for dialog_agreement is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGCHOOSEPIC: {
           if ("layout/dialog_choose_pic_0".equals(tag)) {
             return new DialogChoosePicBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for dialog_choose_pic is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for dialog_choose_pic is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGPERMISSION: {
           if ("layout/dialog_permission_0".equals(tag)) {
             return new DialogPermissionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for dialog_permission is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for dialog_permission is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGPERMISSIONTIPS: {
           if ("layout/dialog_permission_tips_0".equals(tag)) {
             return new DialogPermissionTipsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for dialog_permission_tips is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for dialog_permission_tips is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGSHARE: {
           if ("layout/dialog_share_0".equals(tag)) {
             return new DialogShareBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for dialog_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for dialog_share is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGWATCHUNLOCK: {
           if ("layout/dialog_watch_unlock_0".equals(tag)) {
             return new DialogWatchUnlockBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for dialog_watch_unlock is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for dialog_watch_unlock is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGWORDSOUND: {
           if ("layout/dialog_word_sound_0".equals(tag)) {
             return new DialogWordSoundBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for dialog_word_sound is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for dialog_word_sound is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCALLME: {
           if ("layout/fragment_call_me_0".equals(tag)) {
             return new FragmentCallMeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_call_me is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_call_me is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCOLLECTION: {
           if ("layout/fragment_collection_0".equals(tag)) {
             return new FragmentCollectionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_collection is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_collection is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTDELETE: {
           if ("layout/fragment_delete_0".equals(tag)) {
             return new FragmentDeleteBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_delete is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_delete is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new FragmentHomeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_home is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMY: {
           if ("layout/fragment_my_0".equals(tag)) {
             return new FragmentMyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_my is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_my is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMYCOLLECTION: {
           if ("layout/fragment_my_collection_0".equals(tag)) {
             return new FragmentMyCollectionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_my_collection is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_my_collection is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMYMAKE: {
           if ("layout/fragment_my_make_0".equals(tag)) {
             return new FragmentMyMakeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_my_make is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_my_make is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTRECORD: {
           if ("layout/fragment_record_0".equals(tag)) {
             return new FragmentRecordBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_record is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_record is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTRENAME: {
           if ("layout/fragment_rename_0".equals(tag)) {
             return new FragmentRenameBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_rename is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_rename is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSELECTTIME: {
           if ("layout/fragment_select_time_0".equals(tag)) {
             return new FragmentSelectTimeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_select_time is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_select_time is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTVOICEITEM: {
           if ("layout/fragment_voice_item_0".equals(tag)) {
             return new FragmentVoiceItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_voice_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_voice_item is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTVOICEPACKET: {
           if ("layout/fragment_voice_packet_0".equals(tag)) {
             return new FragmentVoicePacketBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_voice_packet is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_voice_packet is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTVOICEPACKETITEM: {
           if ("layout/fragment_voice_packet_item_0".equals(tag)) {
             return new FragmentVoicePacketItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for fragment_voice_packet_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_voice_packet_item is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMEXPERIENCE: {
           if ("layout/item_experience_0".equals(tag)) {
             return new ItemExperienceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_experience is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_experience is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMHELP: {
           if ("layout/item_help_0".equals(tag)) {
             return new ItemHelpBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_help is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_help is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMIMPORTFILE: {
           if ("layout/item_import_file_0".equals(tag)) {
             return new ItemImportFileBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_import_file is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_import_file is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMMY: {
           if ("layout/item_my_0".equals(tag)) {
             return new ItemMyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_my is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_my is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMMYCOLLECT: {
           if ("layout/item_my_collect_0".equals(tag)) {
             return new ItemMyCollectBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_my_collect is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_my_collect is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMMYCOLLECTION: {
           if ("layout/item_my_collection_0".equals(tag)) {
             return new ItemMyCollectionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_my_collection is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_my_collection is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMMYMAKE: {
           if ("layout/item_my_make_0".equals(tag)) {
             return new ItemMyMakeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_my_make is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_my_make is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMMYVOICE: {
           if ("layout/item_my_voice_0".equals(tag)) {
             return new ItemMyVoiceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_my_voice is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_my_voice is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMNAVIGATION: {
           if ("layout/item_navigation_0".equals(tag)) {
             return new ItemNavigationBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_navigation is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_navigation is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMPAYVIP: {
           if ("layout/item_pay_vip_0".equals(tag)) {
             return new ItemPayVipBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_pay_vip is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_pay_vip is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMSELECTTIME: {
           if ("layout/item_select_time_0".equals(tag)) {
             return new ItemSelectTimeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_select_time is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_select_time is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMSETTING: {
           if ("layout/item_setting_0".equals(tag)) {
             return new ItemSettingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_setting is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMSHARE: {
           if ("layout/item_share_0".equals(tag)) {
             return new ItemShareBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_share is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMUSERCOMMENT: {
           if ("layout/item_user_comment_0".equals(tag)) {
             return new ItemUserCommentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_user_comment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_user_comment is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMVOICEITEM: {
           if ("layout/item_voice_item_0".equals(tag)) {
             return new ItemVoiceItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_voice_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_voice_item is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMVOICEPACKETDETAILS: {
           if ("layout/item_voice_packet_details_0".equals(tag)) {
             return new ItemVoicePacketDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_voice_packet_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_voice_packet_details is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMVOICEPACKETITEM: {
           if ("layout/item_voice_packet_item_0".equals(tag)) {
             return new ItemVoicePacketItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(CommonUtils2.concatObject("The tag for item_voice_packet_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_voice_packet_item is invalid. Received: ", tag));
         }
       }
     }

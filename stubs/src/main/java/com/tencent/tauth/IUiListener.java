@@ -1,4 +1,4 @@
-// Stand-in for the Tencent QQ SDK: the listener app/helpers/CommonUtils2.kt reports errors to.
+// Stand-in for the Tencent QQ SDK: the listener app/helpers/CommonUtils.kt reports errors to.
 package com.tencent.tauth;
 
 public interface IUiListener {

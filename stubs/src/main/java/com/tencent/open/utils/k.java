@@ -1,4 +1,4 @@
-// Stand-in for the Tencent QQ SDK (the obfuscated utility that app/helpers/CommonUtils2.kt calls): UTF-8 bytes of a string.
+// Stand-in for the Tencent QQ SDK (the obfuscated utility that app/helpers/CommonUtils.kt calls): UTF-8 bytes of a string.
 package com.tencent.open.utils;
 
 import java.nio.charset.StandardCharsets;

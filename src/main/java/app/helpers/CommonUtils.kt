@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
-@file:JvmName("CommonUtils2")
+@file:JvmName("CommonUtils")
 
 package app.helpers
 
