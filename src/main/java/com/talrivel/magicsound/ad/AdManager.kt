@@ -119,7 +119,7 @@ object AdManager {
         })
         ad?.setDislikeCallback(activity, getDislikeCallback(listener))
         // 下载类广告
-        if (ad?.interactionType == 4) {
+        if (ad?.interactionType == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             ad.setDownloadListener(object : AdAppDownloadListener() {})
         }
     }
