@@ -479,7 +479,7 @@ object AdManager {
     fun loadInterstitialAd(
         activity: Activity? = ActivityManager.getCurrentActivity(),
         adKey: String,
-        requestIfTrueNotRequest : Boolean = Constant.appInfo_2?.dataDictionary?.showad == true,
+        requestIfTrueNotRequest : Boolean = Constant.appInfo?.dataDictionary?.showad == true,
         listener: AdListener?= null,
         isShowLoadingDialog: Boolean = false
     ) {
@@ -565,7 +565,7 @@ object AdManager {
         dialog?.show()
         val adSlot = AdSlot.Builder()
             .setCodeId(adKey)
-            .setUserID(Constant.getUserId()) //用户id,必传参数
+            .setUserID(Constant.userId) //用户id,必传参数
             .setMediaExtra(androidId) //附加参数，可选
             .setOrientation(TTAdConstant.VERTICAL) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
             .build()
