@@ -735,7 +735,7 @@ object AdManager {
             return
         }
         viewGroup.post {
-            val adSlotBuilder = AdSlot.Builder()
+            val adSlot = AdSlot.Builder()
                 .setCodeId(adKey)
                 .setImageAcceptedSize(viewGroup.width, viewGroup.height)
                 .build()
@@ -744,7 +744,7 @@ object AdManager {
             // activity.
             TTAdSdk.getAdManager()
                 .createAdNative(Utils.getApp())
-                .loadBannerExpressAd(adSlotBuilder, object : TTAdNative.NativeExpressAdListener {
+                .loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                     override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
                         if (ads.isNullOrEmpty()) return
 
