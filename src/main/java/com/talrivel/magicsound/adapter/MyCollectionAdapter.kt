@@ -10,7 +10,7 @@ import com.talrivel.magicsound.databinding.ItemMyCollectionBinding
 class MyCollectionAdapter : BaseAdapter<CollectBean, ItemMyCollectionBinding>(R.layout.item_my_collection) {
 
     init {
-        // Taps on delete and collect go to the child click listener.
+        // Taps on collect and share go to the child click listener.
         addChildClickViewIds(R.id.tv_collect, R.id.tv_share)
     }
 

@@ -10,7 +10,7 @@ import com.talrivel.magicsound.databinding.ItemMyMakeBinding
 class MyMakeAdapter : BaseAdapter<VoiceBean, ItemMyMakeBinding>(R.layout.item_my_make) {
 
     init {
-        // Taps on collect, the text, play and more go to the child click listener, keyed by view
+        // Taps on play, edit, delete and share go to the child click listener, keyed by view
         // id.
         addChildClickViewIds(R.id.play, R.id.edit, R.id.delete, R.id.share)
     }
