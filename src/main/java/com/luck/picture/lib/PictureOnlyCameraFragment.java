@@ -115,7 +115,7 @@ public class PictureOnlyCameraFragment extends PictureCommonFragment {
 
     @Override
     public final void e(LocalMedia localMedia) {
-        // D(...) is called with false; a result of 0 leads to f(), and any other value leads to
+        // d(...) is called with false; a result of 0 leads to f(), and any other value leads to
         // x().
         if (d(localMedia, false) == 0) {
             f();
