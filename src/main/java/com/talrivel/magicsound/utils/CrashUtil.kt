@@ -34,9 +34,9 @@ object CrashUtil {
     private var defaultDir: String? = null
     // 取传递的crashDirPath
     private var dir: String? = null
-    private var uncaught_exception_handler: Thread.UncaughtExceptionHandler? =
+    private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? =
         null
-    private var default_uncaught_exception_handler: Thread.UncaughtExceptionHandler? =
+    private var defaultUncaughtExceptionHandler: Thread.UncaughtExceptionHandler? =
         null
     lateinit var context: Context
 
@@ -161,8 +161,8 @@ object CrashUtil {
         }
         // This must be captured before the handler is replaced below. Reading it afterwards would
         // return this handler itself, and delegating to it would recurse.
-        default_uncaught_exception_handler = Thread.getDefaultUncaughtExceptionHandler()
-        uncaught_exception_handler = object : Thread.UncaughtExceptionHandler {
+        defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+        uncaughtExceptionHandler = object : Thread.UncaughtExceptionHandler {
             override fun uncaughtException(
                 t: Thread,
                 e: Throwable
@@ -178,11 +178,11 @@ object CrashUtil {
                 when (handleType) {
                     1 -> {
                         // 依然抛出异常
-                        if (default_uncaught_exception_handler == null) {
+                        if (defaultUncaughtExceptionHandler == null) {
                             Process.killProcess(Process.myPid())
                             System.exit(1)
                         } else {
-                            default_uncaught_exception_handler!!.uncaughtException(t, e)
+                            defaultUncaughtExceptionHandler!!.uncaughtException(t, e)
                         }
                     }
                     2 -> {
@@ -226,8 +226,8 @@ object CrashUtil {
                             System.exit(0)
                             return
                         }
-                        if (default_uncaught_exception_handler != null) {
-                            default_uncaught_exception_handler!!.uncaughtException(t, e)
+                        if (defaultUncaughtExceptionHandler != null) {
+                            defaultUncaughtExceptionHandler!!.uncaughtException(t, e)
                         } else {
                             Process.killProcess(Process.myPid())
                         }
@@ -235,6 +235,6 @@ object CrashUtil {
                 }
             }
         }
-        Thread.setDefaultUncaughtExceptionHandler(uncaught_exception_handler)
+        Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
     }
 }
