@@ -55,8 +55,8 @@ object NetManager {
 
     fun saveAd(
         title: String,
-        inner_media: String?,
-        outer_media: String? = "",
+        innerMedia: String?,
+        outerMedia: String? = "",
         referer: String? = "",
         power: String? = "",
         mode: String? = ""
@@ -65,8 +65,8 @@ object NetManager {
             block = {
                 repo.saveAd(
                     title,
-                    inner_media,
-                    outer_media,
+                    innerMedia,
+                    outerMedia,
                     referer,
                     power,
                     mode
