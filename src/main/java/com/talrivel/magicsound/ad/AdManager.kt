@@ -119,7 +119,7 @@ object AdManager {
         })
         ad?.setDislikeCallback(activity, getDislikeCallback(listener))
         // 下载类广告
-        if (ad?.interactionType == 4) {
+        if (ad?.interactionType == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             ad.setDownloadListener(object : AdAppDownloadListener() {})
         }
     }
@@ -361,8 +361,8 @@ object AdManager {
                                 }
                             }
 
-                            override fun onError(i: Int, s: String) {
-                                NetManager.saveAd("穿山甲错误码", adKey, "$i", errorCode = "错误码")
+                            override fun onError(code: Int, message: String) {
+                                NetManager.saveAd("穿山甲错误码", adKey, "$code", errorCode = "错误码")
                             }
                         }
                     )
@@ -479,7 +479,7 @@ object AdManager {
     fun loadInterstitialAd(
         activity: Activity? = ActivityManager.getCurrentActivity(),
         adKey: String,
-        requestIfTrueNotRequest : Boolean = Constant.appInfo_2?.dataDictionary?.showad == true,
+        requestIfTrueNotRequest : Boolean = Constant.appInfo?.dataDictionary?.showad == true,
         listener: AdListener?= null,
         isShowLoadingDialog: Boolean = false
     ) {
@@ -565,7 +565,7 @@ object AdManager {
         dialog?.show()
         val adSlot = AdSlot.Builder()
             .setCodeId(adKey)
-            .setUserID(Constant.getUserId()) //用户id,必传参数
+            .setUserID(Constant.userId) //用户id,必传参数
             .setMediaExtra(androidId) //附加参数，可选
             .setOrientation(TTAdConstant.VERTICAL) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
             .build()
@@ -735,7 +735,7 @@ object AdManager {
             return
         }
         viewGroup.post {
-            val adSlotBuilder = AdSlot.Builder()
+            val adSlot = AdSlot.Builder()
                 .setCodeId(adKey)
                 .setImageAcceptedSize(viewGroup.width, viewGroup.height)
                 .build()
@@ -744,7 +744,7 @@ object AdManager {
             // activity.
             TTAdSdk.getAdManager()
                 .createAdNative(Utils.getApp())
-                .loadBannerExpressAd(adSlotBuilder, object : TTAdNative.NativeExpressAdListener {
+                .loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                     override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
                         if (ads.isNullOrEmpty()) return
 
@@ -780,9 +780,9 @@ object AdManager {
                         }
                     }
 
-                    override fun onError(i: Int, s: String) {
+                    override fun onError(code: Int, message: String) {
                         viewGroup.visibility = View.GONE
-                        NetManager.saveAd("穿山甲错误码", adKey, "$i", errorCode = "错误码")
+                        NetManager.saveAd("穿山甲错误码", adKey, "$code", errorCode = "错误码")
                     }
 
                 })
