@@ -74,7 +74,7 @@ object DataStoreConfig {
         }
     }
 
-    open class MMKVJsonProperty<T>(val mTypeReference: TypeToken<T>, val default: T, val key: String? = null) {
+    open class MMKVJsonProperty<T>(val typeToken: TypeToken<T>, val default: T, val key: String? = null) {
         open operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
             return getValue(default, key ?: property.name)
         }
@@ -94,7 +94,7 @@ object DataStoreConfig {
             return if (res.isNullOrBlank())
                 default
             else
-                gson.fromJson(res, mTypeReference.type)
+                gson.fromJson(res, typeToken.type)
         }
     }
 }
