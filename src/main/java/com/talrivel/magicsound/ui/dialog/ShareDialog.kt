@@ -12,7 +12,7 @@ class ShareDialog : BaseDialogFragment<DialogShareBinding>() {
 
     override fun getLayoutId(): Int = R.layout.dialog_share
 
-    override fun getAnimation(): Int  = 2131755746
+    override fun getAnimation(): Int  = R.style.BottomDialogAnimation
 
     override fun getGravity(): Int = Gravity.BOTTOM
 

@@ -47,14 +47,14 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
     private fun showSelectTimeDialog() {
         val dialog = SelectTimeDialog()
         dialog.listener = {
-            mBinding.tvTime.text = Res.getString(2131689690,it)
+            mBinding.tvTime.text = Res.getString(R.string.select_time_format,it)
         }
         dialog.show(this,"selectTime")
     }
 
     private fun updateInfo() {
         mViewModel.updateInfo()
-        val item = MyItem("注销账号",2131492957)
+        val item = MyItem("注销账号",R.mipmap.ic_my_cancel)
         // contains and remove match by MyItem equality, so the entry is never added twice and is
         // only removed while logged out.
         if (Constant.isLogin){
@@ -70,7 +70,7 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
         super.onDestroyView()
     }
     override fun initData() {
-        mBinding.tvTime.text = Res.getString(2131689690,Constant.selectTime)
+        mBinding.tvTime.text = Res.getString(R.string.select_time_format,Constant.selectTime)
         mBinding.btnFloat.isSelected = Constant.openFloat
     }
 
@@ -83,7 +83,7 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
                     // null.
                     val web = UMWeb(Constant.appInfo?.dataDictionary?.shareUrl)
                     web.title = Constant.appInfo?.dataDictionary?.shareTitle
-                    web.thumb = UMImage(activity,2131492920)
+                    web.thumb = UMImage(activity,R.mipmap.share_icon)
                     web.description = Constant.appInfo?.dataDictionary?.shareContent
                     ShareAction(requireActivity()).withMedia(web).setDisplayList(SHARE_MEDIA.QQ,SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE).open()
 
@@ -121,15 +121,15 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
         mBinding.viewModel = mViewModel
         mBinding.clickListener = this
         itemList.run {
-            val helpItem = MyItem("帮助与反馈", 2131492927)
+            val helpItem = MyItem("帮助与反馈", R.mipmap.ic_my_feedback)
             add(helpItem)
-            val privacyItem = MyItem("隐私协议", 2131492926)
+            val privacyItem = MyItem("隐私协议", R.mipmap.ic_my_privacy)
             add(privacyItem)
-            val usingHelpItem = MyItem("使用帮助", 2131492926)
+            val usingHelpItem = MyItem("使用帮助", R.mipmap.ic_my_privacy)
             add(usingHelpItem)
-            val settingItem = MyItem("设置", 2131492945)
+            val settingItem = MyItem("设置", R.mipmap.ic_my_setting)
             add(settingItem)
-            val shareItem = MyItem("分享", 2131492929)
+            val shareItem = MyItem("分享", R.mipmap.ic_my_share)
             add(shareItem)
         }
 
