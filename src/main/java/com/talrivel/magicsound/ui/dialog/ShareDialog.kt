@@ -3,6 +3,7 @@ package com.talrivel.magicsound.ui.dialog
 import android.view.Gravity
 import com.common.frame.base.BaseDialogFragment
 import com.common.frame.base.SimpleAdapter
+import com.talrivel.magicsound.BR
 import com.talrivel.magicsound.R
 import com.talrivel.magicsound.bean.ShareBean
 import com.talrivel.magicsound.databinding.DialogShareBinding
@@ -29,7 +30,7 @@ class ShareDialog : BaseDialogFragment<DialogShareBinding>() {
             ShareBean(R.mipmap.icon_weixin,"微信"),
             ShareBean(R.mipmap.icon_qq,"QQ"),
             ShareBean(R.mipmap.other,"其他"))
-        adapter = SimpleAdapter(7, R.layout.item_share, list)
+        adapter = SimpleAdapter(BR.shareItem, R.layout.item_share, list)
         mBinding.recyclerView.adapter = adapter
     }
 

@@ -3,6 +3,7 @@ package com.talrivel.magicsound.ui.help
 import com.common.frame.base.BaseActivity
 import com.common.frame.base.SimpleAdapter
 import com.common.frame.base.navigateTo
+import com.talrivel.magicsound.BR
 import com.talrivel.magicsound.R
 import com.talrivel.magicsound.WebActivity
 import com.talrivel.magicsound.bean.HelpItem
@@ -46,8 +47,7 @@ class HelpBackActivity : BaseActivity<HomeViewModel, ActivityHelpBackBinding>() 
         }
 
 
-        // 1 is the data-binding variable id of the item layout
-        adapter = SimpleAdapter(1, R.layout.item_help, items)
+        adapter = SimpleAdapter(BR.helpItem, R.layout.item_help, items)
         mBinding.recyclerView.adapter = adapter
     }
 

@@ -59,7 +59,7 @@ class WordSoundDialog : BaseDialogFragment<DialogWordSoundBinding>() {
             mBinding.etContent.requestFocus()
             val inputManager =
                 mBinding.etContent.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputManager.showSoftInput(mBinding.etContent, 1)
+            inputManager.showSoftInput(mBinding.etContent, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
