@@ -29,7 +29,7 @@ class MyCollectionFragment : BaseFragment<MyCollectViewModel, FragmentMyCollecti
             mViewModel.storeList()
         }
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position] as CollectBean
+            val item = adapter.data[position]
             // adapter.position is the row now playing; tapping it again stops playback, and -1
             // marks no row playing.
             if (position == adapter.position) {
@@ -42,7 +42,7 @@ class MyCollectionFragment : BaseFragment<MyCollectViewModel, FragmentMyCollecti
             }
         }
         adapter.setOnItemChildClickListener { _, view, position ->
-            val item = adapter.data[position] as CollectBean
+            val item = adapter.data[position]
             when (view.id) {
                 R.id.tv_collect -> {
                     // The row is removed only after the view model posts "cancelCollect" with this

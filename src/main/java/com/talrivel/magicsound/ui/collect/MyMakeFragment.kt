@@ -124,7 +124,7 @@ class MyMakeFragment :
         when (action) {
             "myMakeData" -> {
                 // This event is the only place the refresh spinner is turned off.
-                adapter.setList((result as ArrayList<VoiceBean>) as MutableList<VoiceBean>)
+                adapter.setList(result as ArrayList<VoiceBean>)
                 mBinding.refreshLayout.isRefreshing = false
             }
         }

@@ -30,7 +30,7 @@ class SelectTimeDialog : BaseDialogFragment<FragmentSelectTimeBinding>() {
     override fun initListener() {
         // adapter is lateinit, so initView must have assigned it before this runs.
         adapter.setOnItemClickListener { _, _, position ->
-            val value = adapter.data[position] as Int
+            val value = adapter.data[position]
             // Stored before the callback, so the choice is kept even when no listener is set.
             Constant.selectTime = value.toLong()
             listener?.invoke(value)

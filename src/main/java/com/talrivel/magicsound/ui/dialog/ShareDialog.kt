@@ -37,7 +37,7 @@ class ShareDialog : BaseDialogFragment<DialogShareBinding>() {
     override fun initListener() {
         // Picking an item leaves the dialog open. Only tapping titleText closes it.
         adapter.setOnItemClickListener { _, _, position ->
-            val value = adapter.data[position] as ShareBean
+            val value = adapter.data[position]
             listener?.invoke(value.title)
         }
         mBinding.titleText.setOnClickListener {

@@ -45,7 +45,7 @@ class ImportFileActivity :
 
     override fun initListener() {
         adapter.setOnItemChildClickListener { _, view, position ->
-            val data = adapter.data[position] as FileInfo
+            val data = adapter.data[position]
             when (view.id) {
                 R.id.iv_delete -> {
                     showDeleteDialog(data, position)
@@ -80,7 +80,7 @@ class ImportFileActivity :
             }
         }
         adapter.setOnItemClickListener { _, _, position ->
-            val data = adapter.data[position] as FileInfo
+            val data = adapter.data[position]
             MagicSoundActivity.start(this@ImportFileActivity, data.filePath)
         }
     }

@@ -76,7 +76,7 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
 
     override fun initListener() {
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position] as MyItem
+            val item = adapter.data[position]
             when(item.useWord){
                 "分享"->{
                     // If appInfo or its dictionary is null, the share link, title and text are

@@ -45,7 +45,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     override fun initListener() {
         // The lateinit adapter must already be set by initView, or this access throws.
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position] as MyItem
+            val item = adapter.data[position]
             // Routing keys on the display title. Only "隐私设置" opens a native screen. Every other
             // item, dynamic ones included, opens its wordUrl.
             when (item.useWord) {

@@ -54,13 +54,13 @@ class VoicePacketDetailActivity :
                 // The position is the index handed to collect() in initListener, so the reply
                 // updates the row that was tapped.
                 val position = result as Int
-                val item = adapter.data[position] as VoicePacketItem
+                val item = adapter.data[position]
                 item.store = true
                 adapter.notifyItemChanged(position)
             }
             "cancelCollect" -> {
                 val position = result as Int
-                val item = adapter.data[position] as VoicePacketItem
+                val item = adapter.data[position]
                 item.store = false
                 adapter.notifyItemChanged(position)
             }
@@ -76,7 +76,7 @@ class VoicePacketDetailActivity :
 
     override fun initListener() {
         adapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, i: Int ->
-            val item = adapter.data[i] as VoicePacketItem
+            val item = adapter.data[i]
             when (view.id) {
                 R.id.iv_sound -> {
                     // Tapping the row that matches adapter.position stops playback; any other row

@@ -38,7 +38,7 @@ class VoicePacketItemFragment : BaseFragment<BaseViewModel, FragmentVoicePacketI
     override fun initListener() {
         // adapter is lateinit and assigned in initView, so initView must run before this.
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position] as VoicePacketBean
+            val item = adapter.data[position]
             val bundle = Bundle()
             bundle.putParcelable("item", item)
             navigateTo(VoicePacketDetailActivity::class.java, bundle)
