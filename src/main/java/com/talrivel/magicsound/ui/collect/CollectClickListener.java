@@ -7,28 +7,28 @@ import androidx.fragment.app.Fragment;
 import com.talrivel.magicsound.ui.dialog.RenameDialog;
 
 /**
- * switching_field 0 routes clicks to MyMakeFragment's record button, and any other value routes
+ * kind 0 routes clicks to MyMakeFragment's record button, and any other value routes
  * them to RenameDialog's confirm handler. The fragment must match that type, or the cast fails on
  * click.
  */
 public final class CollectClickListener implements View.OnClickListener {
-    public final Fragment coroutineState;
-    public final int switching_field;
+    public final Fragment target;
+    public final int kind;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (switching_field) {
+        switch (kind) {
             case 0:
-                MyMakeFragment.onRecordButtonClicked((MyMakeFragment) this.coroutineState, view);
+                MyMakeFragment.onRecordButtonClicked((MyMakeFragment) this.target, view);
                 return;
             default:
-                RenameDialog.onConfirmClick((RenameDialog) this.coroutineState, view);
+                RenameDialog.onConfirmClick((RenameDialog) this.target, view);
                 return;
         }
     }
 
     public CollectClickListener(Fragment fragment, int i) {
-        switching_field = i;
-        this.coroutineState = fragment;
+        kind = i;
+        this.target = fragment;
     }
 }
