@@ -316,13 +316,13 @@ open class FreeExperienceViewModel(val repo: HttpRepository) : BaseViewModel(),
             Constants.NuiEvent.EVENT_FILE_TRANS_RESULT -> {
                 val transResult = gson.fromJson(asrResult.asrResult, TransResult::class.java)
                 val tran = transResult.flash_result.sentences
-                var test = ""
+                var text = ""
                 // Sentences are joined with no separator before being sent to TTS.
                 tran.forEach {
-                    test += it.text
+                    text += it.text
                 }
-                Log.d("ruan", test)
-                startTts(test, savePath, voice)
+                Log.d("ruan", text)
+                startTts(text, savePath, voice)
             }
             Constants.NuiEvent.EVENT_ASR_ERROR -> {
                 CloseUtil.closeIO(outputFile)
