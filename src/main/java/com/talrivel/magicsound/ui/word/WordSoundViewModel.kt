@@ -149,25 +149,25 @@ class WordSoundViewModel(val repo: HttpRepository) : BaseViewModel() {
      */
     private fun genInitParams(isTts: Boolean, workPath: String, debugPath: String? = null): String {
         try {
-            val aLiVoiceInitParamEntityPOTs = JSONObject()
-            aLiVoiceInitParamEntityPOTs.put("app_key", "YOUR_APP_KEY")
-            aLiVoiceInitParamEntityPOTs.put("token", aiToken)
+            val initParams = JSONObject()
+            initParams.put("app_key", "YOUR_APP_KEY")
+            initParams.put("token", aiToken)
             if (isTts) {
-                aLiVoiceInitParamEntityPOTs.put(
+                initParams.put(
                     "url",
                     "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1"
                 )
-                aLiVoiceInitParamEntityPOTs.put("mode_type", "2")
+                initParams.put("mode_type", "2")
             } else {
-                aLiVoiceInitParamEntityPOTs.put(
+                initParams.put(
                     "url",
                     "https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/FlashRecognizer"
                 )
-                aLiVoiceInitParamEntityPOTs.put("debug_path", debugPath)
+                initParams.put("debug_path", debugPath)
             }
-            aLiVoiceInitParamEntityPOTs.put("device_id", android.os.Build.SERIAL)
-            aLiVoiceInitParamEntityPOTs.put("workspace", workPath)
-            return aLiVoiceInitParamEntityPOTs.toString()
+            initParams.put("device_id", android.os.Build.SERIAL)
+            initParams.put("workspace", workPath)
+            return initParams.toString()
         } catch (e: JSONException) {
         }
         return ""
