@@ -201,8 +201,8 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
 
                     override fun onSelected(
                         position: Int,
-                        message: String?,
-                        isExpression: Boolean
+                        value: String?,
+                        enforce: Boolean
                     ) {
                         // Removes the page currently on screen, not the one given by position,
                         // then rebuilds the banner from the shortened list.
@@ -488,12 +488,12 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
         }
     }
 
-    override fun handleEvent(action: String, any: Any) {
+    override fun handleEvent(action: String, result: Any) {
         when (action) {
             "soundList" -> {
                 // The payload must be a list with at least two categories: index 0 fills the local
                 // tab and index 1 fills the other tab.
-                soundList.addAll(any as ArrayList<SoundList>)
+                soundList.addAll(result as ArrayList<SoundList>)
                 mBinding.firstTab.text = soundList[0].category
                 mBinding.secondTab.text = soundList[1].category
                 adapter.setList(soundList[0].list)
