@@ -257,17 +257,16 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
         val item = adapter.data[adapter.position]
         voiceType = item.name
         selected = true
-        val voiceChangeFile = path
         // Codes "8" and "9" use fixed parameter triples, codes "0" to "7" go to voiceChanger as an
         // integer, and every other code is handed to startTranscriber as a string.
         when (item.code) {
-            "8" -> mViewModel.voiceChange(voiceChangeFile, 1.6f, 1.0f, -7.0f)
-            "9" -> mViewModel.voiceChange(voiceChangeFile, 0.5f, 1.7f, 0f)
+            "8" -> mViewModel.voiceChange(path, 1.6f, 1.0f, -7.0f)
+            "9" -> mViewModel.voiceChange(path, 0.5f, 1.7f, 0f)
             "0", "1", "2", "3", "4", "5", "6", "7" -> {
-                mViewModel.voiceChanger(voiceChangeFile, item.code.toInt())
+                mViewModel.voiceChanger(path, item.code.toInt())
             }
             else -> {
-                mViewModel.startTranscriber(voiceChangeFile, item.code)
+                mViewModel.startTranscriber(path, item.code)
             }
         }
     }
