@@ -29,8 +29,8 @@ class UpdataDialog(
         this.canclelistener = canclelistener
     }
     private fun init() {
-        rootView!!.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(listener)
-        rootView!!.findViewById<TextView>(R.id.close_text).setOnClickListener(
+        rootView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(listener)
+        rootView.findViewById<TextView>(R.id.close_text).setOnClickListener(
             object: View.OnClickListener{
                 override fun onClick(p0: View?) {
                     // The caller's cancel callback runs before the dialog is dismissed.
@@ -39,7 +39,6 @@ class UpdataDialog(
                 }
 
             })
-        var stauts_text = rootView!!.findViewById<TextView>(R.id.statue_text)
 
         // Not cancelable, outside taps ignored and Back consumed, so close_text is the only
         // built-in way to close. dialog must already exist when onCreateView calls init.
@@ -81,7 +80,7 @@ class UpdataDialog(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.update_dialog, container)
         init()
-        return rootView!!
+        return rootView
     }
 
     override fun onStart() {
@@ -101,6 +100,6 @@ class UpdataDialog(
      * Only valid after onCreateView, since rootView is lateinit.
      */
     fun setNowText(text:String){
-        rootView!!.findViewById<TextView>(R.id.tv_confirm).text = text
+        rootView.findViewById<TextView>(R.id.tv_confirm).text = text
     }
 }
