@@ -50,7 +50,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // index.
         bannerList = mutableListOf(BannerItem(), BannerItem(), BannerItem())
         viewPager = (mBinding.banner as BannerViewPager<BannerItem>).apply {
-            // adapter and display settings of the banner (shrunk library members)
+            // adapter and display settings of the banner
             adapter = BannerAdapter()
             // Registered on the fragment lifecycle so the banner follows it.
             lifecycle.addObserver(this)
