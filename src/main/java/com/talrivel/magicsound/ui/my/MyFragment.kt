@@ -121,16 +121,11 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
         mBinding.viewModel = mViewModel
         mBinding.clickListener = this
         itemList.run {
-            val helpItem = MyItem("帮助与反馈", R.mipmap.ic_my_feedback)
-            add(helpItem)
-            val privacyItem = MyItem("隐私协议", R.mipmap.ic_my_privacy)
-            add(privacyItem)
-            val usingHelpItem = MyItem("使用帮助", R.mipmap.ic_my_privacy)
-            add(usingHelpItem)
-            val settingItem = MyItem("设置", R.mipmap.ic_my_setting)
-            add(settingItem)
-            val shareItem = MyItem("分享", R.mipmap.ic_my_share)
-            add(shareItem)
+            add(MyItem("帮助与反馈", R.mipmap.ic_my_feedback))
+            add(MyItem("隐私协议", R.mipmap.ic_my_privacy))
+            add(MyItem("使用帮助", R.mipmap.ic_my_privacy))
+            add(MyItem("设置", R.mipmap.ic_my_setting))
+            add(MyItem("分享", R.mipmap.ic_my_share))
         }
 
         // adapter is lateinit; it must be assigned here before initListener or updateInfo touch
@@ -144,8 +139,7 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
         when(v.id){
             R.id.btn_open_vip,R.id.img_bg,R.id.img_my_info->{
                 // Only a logged-out user is sent to login; a logged-in tap does nothing here.
-                val isLogin = Constant.isLogin
-                if (!isLogin){
+                if (!Constant.isLogin){
                     navigateTo(LoginActivity::class.java)
                     return
                 }
