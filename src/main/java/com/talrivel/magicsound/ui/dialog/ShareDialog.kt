@@ -3,6 +3,7 @@ package com.talrivel.magicsound.ui.dialog
 import android.view.Gravity
 import com.common.frame.base.BaseDialogFragment
 import com.common.frame.base.SimpleAdapter
+import com.talrivel.magicsound.BR
 import com.talrivel.magicsound.R
 import com.talrivel.magicsound.bean.ShareBean
 import com.talrivel.magicsound.databinding.DialogShareBinding
@@ -12,7 +13,7 @@ class ShareDialog : BaseDialogFragment<DialogShareBinding>() {
 
     override fun getLayoutId(): Int = R.layout.dialog_share
 
-    override fun getAnimation(): Int  = 2131755746
+    override fun getAnimation(): Int  = R.style.BottomDialogAnimation
 
     override fun getGravity(): Int = Gravity.BOTTOM
 
@@ -29,14 +30,14 @@ class ShareDialog : BaseDialogFragment<DialogShareBinding>() {
             ShareBean(R.mipmap.icon_weixin,"微信"),
             ShareBean(R.mipmap.icon_qq,"QQ"),
             ShareBean(R.mipmap.other,"其他"))
-        adapter = SimpleAdapter(7, R.layout.item_share, list)
+        adapter = SimpleAdapter(BR.shareItem, R.layout.item_share, list)
         mBinding.recyclerView.adapter = adapter
     }
 
     override fun initListener() {
         // Picking an item leaves the dialog open. Only tapping titleText closes it.
         adapter.setOnItemClickListener { _, _, position ->
-            val value = adapter.data[position] as ShareBean
+            val value = adapter.data[position]
             listener?.invoke(value.title)
         }
         mBinding.titleText.setOnClickListener {

@@ -47,14 +47,14 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
     private fun showSelectTimeDialog() {
         val dialog = SelectTimeDialog()
         dialog.listener = {
-            mBinding.tvTime.text = Res.getString(2131689690,it)
+            mBinding.tvTime.text = Res.getString(R.string.select_time_format,it)
         }
         dialog.show(this,"selectTime")
     }
 
     private fun updateInfo() {
         mViewModel.updateInfo()
-        val item = MyItem("注销账号",2131492957)
+        val item = MyItem("注销账号",R.mipmap.ic_my_cancel)
         // contains and remove match by MyItem equality, so the entry is never added twice and is
         // only removed while logged out.
         if (Constant.isLogin){
@@ -70,20 +70,20 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
         super.onDestroyView()
     }
     override fun initData() {
-        mBinding.tvTime.text = Res.getString(2131689690,Constant.selectTime)
+        mBinding.tvTime.text = Res.getString(R.string.select_time_format,Constant.selectTime)
         mBinding.btnFloat.isSelected = Constant.openFloat
     }
 
     override fun initListener() {
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position] as MyItem
+            val item = adapter.data[position]
             when(item.useWord){
                 "分享"->{
                     // If appInfo or its dictionary is null, the share link, title and text are
                     // null.
                     val web = UMWeb(Constant.appInfo?.dataDictionary?.shareUrl)
                     web.title = Constant.appInfo?.dataDictionary?.shareTitle
-                    web.thumb = UMImage(activity,2131492920)
+                    web.thumb = UMImage(activity,R.mipmap.share_icon)
                     web.description = Constant.appInfo?.dataDictionary?.shareContent
                     ShareAction(requireActivity()).withMedia(web).setDisplayList(SHARE_MEDIA.QQ,SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE).open()
 
@@ -121,16 +121,11 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
         mBinding.viewModel = mViewModel
         mBinding.clickListener = this
         itemList.run {
-            val helpItem = MyItem("帮助与反馈", 2131492927)
-            add(helpItem)
-            val privacyItem = MyItem("隐私协议", 2131492926)
-            add(privacyItem)
-            val usingHelpItem = MyItem("使用帮助", 2131492926)
-            add(usingHelpItem)
-            val settingItem = MyItem("设置", 2131492945)
-            add(settingItem)
-            val shareItem = MyItem("分享", 2131492929)
-            add(shareItem)
+            add(MyItem("帮助与反馈", R.mipmap.ic_my_feedback))
+            add(MyItem("隐私协议", R.mipmap.ic_my_privacy))
+            add(MyItem("使用帮助", R.mipmap.ic_my_privacy))
+            add(MyItem("设置", R.mipmap.ic_my_setting))
+            add(MyItem("分享", R.mipmap.ic_my_share))
         }
 
         // adapter is lateinit; it must be assigned here before initListener or updateInfo touch
@@ -144,8 +139,7 @@ class MyFragment :BaseFragment<MyViewModel, FragmentMyBinding>(){
         when(v.id){
             R.id.btn_open_vip,R.id.img_bg,R.id.img_my_info->{
                 // Only a logged-out user is sent to login; a logged-in tap does nothing here.
-                val isLogin = Constant.isLogin
-                if (!isLogin){
+                if (!Constant.isLogin){
                     navigateTo(LoginActivity::class.java)
                     return
                 }

@@ -201,8 +201,8 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
 
                     override fun onSelected(
                         position: Int,
-                        message: String?,
-                        isExpression: Boolean
+                        value: String?,
+                        enforce: Boolean
                     ) {
                         // Removes the page currently on screen, not the one given by position,
                         // then rebuilds the banner from the shortened list.
@@ -257,17 +257,16 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
         val item = adapter.data[adapter.position]
         voiceType = item.name
         selected = true
-        val voiceChangeFile = path
         // Codes "8" and "9" use fixed parameter triples, codes "0" to "7" go to voiceChanger as an
         // integer, and every other code is handed to startTranscriber as a string.
         when (item.code) {
-            "8" -> mViewModel.voiceChange(voiceChangeFile, 1.6f, 1.0f, -7.0f)
-            "9" -> mViewModel.voiceChange(voiceChangeFile, 0.5f, 1.7f, 0f)
+            "8" -> mViewModel.voiceChange(path, 1.6f, 1.0f, -7.0f)
+            "9" -> mViewModel.voiceChange(path, 0.5f, 1.7f, 0f)
             "0", "1", "2", "3", "4", "5", "6", "7" -> {
-                mViewModel.voiceChanger(voiceChangeFile, item.code.toInt())
+                mViewModel.voiceChanger(path, item.code.toInt())
             }
             else -> {
-                mViewModel.startTranscriber(voiceChangeFile, item.code)
+                mViewModel.startTranscriber(path, item.code)
             }
         }
     }
@@ -488,12 +487,12 @@ class MagicSoundActivity : BaseActivity<MagicSoundViewModel, ActivityMagicSoundB
         }
     }
 
-    override fun handleEvent(action: String, any: Any) {
+    override fun handleEvent(action: String, result: Any) {
         when (action) {
             "soundList" -> {
                 // The payload must be a list with at least two categories: index 0 fills the local
                 // tab and index 1 fills the other tab.
-                soundList.addAll(any as ArrayList<SoundList>)
+                soundList.addAll(result as ArrayList<SoundList>)
                 mBinding.firstTab.text = soundList[0].category
                 mBinding.secondTab.text = soundList[1].category
                 adapter.setList(soundList[0].list)
