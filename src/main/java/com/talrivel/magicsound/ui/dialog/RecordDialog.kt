@@ -20,13 +20,13 @@ import kotlinx.coroutines.Job
 import java.io.File
 
 class RecordDialog : BaseDialogFragment<FragmentRecordBinding>() {
-    private val CURRENT_RECORD_FILE =
+    private val RECORD_DIR =
         "${Utils.app.getExternalCacheDir()?.absolutePath}${File.separator}MagicSound"
     /**
      * Fixed once per dialog instance, so a restart after stop records to the same path that
      * confirm_action hands on.
      */
-    private val filePath = "$CURRENT_RECORD_FILE/${System.currentTimeMillis()}.wav"
+    private val filePath = "$RECORD_DIR/${System.currentTimeMillis()}.wav"
 
     var isRecord = false
     /**
@@ -38,7 +38,7 @@ class RecordDialog : BaseDialogFragment<FragmentRecordBinding>() {
     var listener: ((String) -> Unit)? = null
     override fun initView() {
         // The directory must exist before the recorder writes to filePath.
-        if (!FileUtil.createOrExistsDir(CURRENT_RECORD_FILE)) {
+        if (!FileUtil.createOrExistsDir(RECORD_DIR)) {
             ToastUtils.show("文件创建失败")
             dismissAllowingStateLoss()
             return
@@ -50,7 +50,7 @@ class RecordDialog : BaseDialogFragment<FragmentRecordBinding>() {
     }
 
     fun startRecord() {
-        val file = File(CURRENT_RECORD_FILE)
+        val file = File(RECORD_DIR)
         if (!file.exists()) {
             file.mkdirs()
         }

@@ -17,13 +17,13 @@ import java.io.File
 class FreeExperienceActivity :
     BaseActivity<FreeExperienceViewModel, ActivityFreeExperienceBinding>() {
 
-    private val CURRENT_RECORD_FILE =
+    private val RECORD_DIR =
         "${Utils.app.externalCacheDir?.absolutePath + File.separator}MagicSoundFree"
     /**
      * The timestamp is taken once per activity, so every recording in this screen overwrites the
      * same file.
      */
-    private val filePath = CURRENT_RECORD_FILE + "/" + System.currentTimeMillis() + ".wav"
+    private val filePath = RECORD_DIR + "/" + System.currentTimeMillis() + ".wav"
     private var audioRecord: IAudioRecord? = null
     var recorded = false
 
@@ -95,7 +95,7 @@ class FreeExperienceActivity :
 
     private fun startRecord() {
         AudioManager.stopPlaying()
-        val file = File(CURRENT_RECORD_FILE)
+        val file = File(RECORD_DIR)
         if (!file.exists()) {
             file.mkdirs()
         }
@@ -178,7 +178,7 @@ class FreeExperienceActivity :
         audioRecord?.setRecordListener(null)
         audioRecord?.stopRecording()
         // Recordings only live as long as this screen, because the whole folder is deleted here.
-        FileUtil.delAllFile(CURRENT_RECORD_FILE)
+        FileUtil.delAllFile(RECORD_DIR)
         mViewModel.release()
         AudioManager.stopPlaying()
     }
